@@ -1,0 +1,64 @@
+package de.lorvarel.device.configuration;
+
+import de.lorvarel.messaging.Request;
+
+import java.io.Serializable;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>
+ * Java class for anonymous complex type.
+ *
+ * <p>
+ * The following schema fragment specifies the expected content contained within
+ * this class.
+ *
+ * <pre>
+ * <complexType>
+ *   <complexContent>
+ *     <extension base="Request">
+ *       <sequence>
+ *         <element name="ID" type="{http://www.w3.org/2001/XMLSchema}string"/>
+ *       </sequence>
+ *     </extension>
+ *   </complexContent>
+ * </complexType>
+ * </pre>
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = { "id" })
+@XmlRootElement(name = "ConfigurationRollback")
+public class ConfigurationRollback extends Request implements Serializable {
+
+	// Bound by field, so the element is always named ID whatever the accessor names. Required in
+	// the schema, but a null value is left out on output rather than rejected.
+	@XmlElement(name = "ID", required = true)
+	protected String id;
+
+	/**
+	 * Gets the value of the id property.
+	 *
+	 * @return possible object is {@link String }
+	 *
+	 */
+	public String getID() {
+		return id;
+	}
+
+	/**
+	 * Sets the value of the id property.
+	 *
+	 * @param value
+	 *            allowed object is {@link String }
+	 *
+	 */
+	public void setID(String value) {
+		this.id = value;
+	}
+
+}

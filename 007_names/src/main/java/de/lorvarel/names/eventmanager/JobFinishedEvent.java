@@ -1,0 +1,14 @@
+package de.lorvarel.names.eventmanager;
+
+import de.lorvarel.names.webservice.clients.Job;
+
+/**
+ * Delivered only to subscribers of this exact class, not JobEvent.
+ */
+public class JobFinishedEvent extends JobEvent {
+
+	public JobFinishedEvent(Object source, Job job) {
+		super(source, job);
+	}
+
+}

@@ -1,0 +1,14 @@
+package de.lorvarel.names.eventmanager;
+
+import de.lorvarel.names.webservice.clients.TargetGroup;
+
+/**
+ * Delivered only to subscribers of this exact class, not TargetGroupEvent.
+ */
+public class TargetGroupUpdatedEvent extends TargetGroupEvent {
+
+	public TargetGroupUpdatedEvent(Object source, TargetGroup targetGroup) {
+		super(source, targetGroup);
+	}
+
+}

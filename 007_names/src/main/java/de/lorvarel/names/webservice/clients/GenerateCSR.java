@@ -1,0 +1,62 @@
+package de.lorvarel.names.webservice.clients;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * The XML type name starts with a capital G, unlike most types in this package; it has to match
+ * the service's schema exactly.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "GenerateCSR", propOrder = {
+        "arg0",
+        "arg1"
+})
+public class GenerateCSR {
+
+    protected User arg0;
+    // arg1 becomes 0 if its element is missing.
+    protected long arg1;
+
+    /**
+     * Gets the value of the arg0 property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link User }
+     *     
+     */
+    public User getArg0() {
+        return arg0;
+    }
+
+    /**
+     * Sets the value of the arg0 property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link User }
+     *     
+     */
+    public void setArg0(User value) {
+        this.arg0 = value;
+    }
+
+    /**
+     * Gets the value of the arg1 property.
+     * 
+     */
+    public long getArg1() {
+        return arg1;
+    }
+
+    /**
+     * Sets the value of the arg1 property.
+     * 
+     */
+    public void setArg1(long value) {
+        this.arg1 = value;
+    }
+
+}

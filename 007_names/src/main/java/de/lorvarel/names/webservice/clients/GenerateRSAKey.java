@@ -1,0 +1,80 @@
+package de.lorvarel.names.webservice.clients;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Fields are bound directly and serialized as arg0, arg1, arg2 in that order.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "GenerateRSAKey", propOrder = {
+        "arg0",
+        "arg1",
+        "arg2"
+})
+public class GenerateRSAKey {
+
+    protected User arg0;
+    // arg1 and arg2 are primitives and read 0 when their elements are absent. arg2 is limited to
+    // the int range, so larger values cannot be sent.
+    protected long arg1;
+    protected int arg2;
+
+    /**
+     * Gets the value of the arg0 property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link User }
+     *     
+     */
+    public User getArg0() {
+        return arg0;
+    }
+
+    /**
+     * Sets the value of the arg0 property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link User }
+     *     
+     */
+    public void setArg0(User value) {
+        this.arg0 = value;
+    }
+
+    /**
+     * Gets the value of the arg1 property.
+     * 
+     */
+    public long getArg1() {
+        return arg1;
+    }
+
+    /**
+     * Sets the value of the arg1 property.
+     * 
+     */
+    public void setArg1(long value) {
+        this.arg1 = value;
+    }
+
+    /**
+     * Gets the value of the arg2 property.
+     * 
+     */
+    public int getArg2() {
+        return arg2;
+    }
+
+    /**
+     * Sets the value of the arg2 property.
+     * 
+     */
+    public void setArg2(int value) {
+        this.arg2 = value;
+    }
+
+}

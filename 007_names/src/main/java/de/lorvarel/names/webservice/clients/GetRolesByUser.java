@@ -1,0 +1,87 @@
+package de.lorvarel.names.webservice.clients;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java-Klasse für getRolesByUser complex type.
+ *
+ * <p>Das folgende Schemafragment gibt den erwarteten Content an, der in dieser Klasse enthalten ist.
+ *
+ * <pre>
+ * &lt;complexType name="getRolesByUser"&gt;
+ *   &lt;complexContent&gt;
+ *     &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType"&gt;
+ *       &lt;sequence&gt;
+ *         &lt;element name="arg0" type="user" minOccurs="0"/&gt;
+ *         &lt;element name="arg1" type="user" minOccurs="0"/&gt;
+ *       &lt;/sequence&gt;
+ *     &lt;/restriction&gt;
+ *   &lt;/complexContent&gt;
+ * &lt;/complexType&gt;
+ * </pre>
+ *
+ *
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "getRolesByUser", propOrder = {
+     "arg0",
+     "arg1"
+})
+public class GetRolesByUser {
+
+    // Both elements use the user type and are told apart only by element name and propOrder
+    // position, so swapping the values changes the request. A null field omits its element.
+    protected User arg0;
+    protected User arg1;
+
+    /**
+     * Ruft den Wert der arg0-Eigenschaft ab.
+     *
+     * @return
+     *     possible object is
+     *     {@link User }
+     *
+     */
+    public User getArg0() {
+        return arg0;
+    }
+
+    /**
+     * Legt den Wert der arg0-Eigenschaft fest.
+     *
+     * @param value
+     *     allowed object is
+     *     {@link User }
+     *
+     */
+    public void setArg0(User value) {
+        this.arg0 = value;
+    }
+
+    /**
+     * Ruft den Wert der arg1-Eigenschaft ab.
+     *
+     * @return
+     *     possible object is
+     *     {@link User }
+     *
+     */
+    public User getArg1() {
+        return arg1;
+    }
+
+    /**
+     * Legt den Wert der arg1-Eigenschaft fest.
+     *
+     * @param value
+     *     allowed object is
+     *     {@link User }
+     *
+     */
+    public void setArg1(User value) {
+        this.arg1 = value;
+    }
+
+}

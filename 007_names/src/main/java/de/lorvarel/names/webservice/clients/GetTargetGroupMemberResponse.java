@@ -1,0 +1,56 @@
+package de.lorvarel.names.webservice.clients;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * propOrder names the field _return; renaming the field without updating it makes building the
+ * JAXB context fail.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "getTargetGroupMemberResponse", propOrder = {
+	"_return"
+})
+public class GetTargetGroupMemberResponse
+{
+
+	@XmlElement(name = "return")
+	protected List<TargetGroupMember>	_return;
+
+	/**
+	 * Gets the value of the return property.
+	 *
+	 * <p>
+	 * This accessor method returns a reference to the live list, not a snapshot. Therefore any modification you make to the returned list will be present
+	 * inside the JAXB object. This is why there is not a <CODE>set</CODE> method for the return property.
+	 *
+	 * <p>
+	 * For example, to add a new item, do as follows:
+	 *
+	 * <pre>
+	 * getReturn().add(newItem);
+	 * </pre>
+	 *
+	 *
+	 * <p>
+	 * Objects of the following type(s) are allowed in the list {@link TargetGroupMember }
+	 *
+	 *
+	 */
+	public List<TargetGroupMember> getReturn()
+	{
+		// Never returns null; missing return elements give an empty list that callers can iterate
+		// directly.
+		if (_return == null)
+		{
+			_return = new ArrayList<>();
+		}
+		return _return;
+	}
+
+}

@@ -1,0 +1,63 @@
+package de.lorvarel.names.webservice.clients;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * propOrder fixes the element order: arg0, then arg1.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "getTargetListUpdate", propOrder = {
+	"arg0",
+	"arg1"
+})
+public class GetTargetListUpdate
+{
+
+	protected User	arg0;
+	// Primitive long, so it is always marshalled; left unset, it goes out as 0.
+	protected long	arg1;
+
+	/**
+	 * Ruft den Wert der arg0-Eigenschaft ab.
+	 *
+	 * @return possible object is {@link User }
+	 *
+	 */
+	public User getArg0()
+	{
+		return arg0;
+	}
+
+	/**
+	 * Legt den Wert der arg0-Eigenschaft fest.
+	 *
+	 * @param value
+	 *        allowed object is {@link User }
+	 *
+	 */
+	public void setArg0(User value)
+	{
+		this.arg0 = value;
+	}
+
+	/**
+	 * Ruft den Wert der arg1-Eigenschaft ab.
+	 *
+	 */
+	public long getArg1()
+	{
+		return arg1;
+	}
+
+	/**
+	 * Legt den Wert der arg1-Eigenschaft fest.
+	 *
+	 */
+	public void setArg1(long value)
+	{
+		this.arg1 = value;
+	}
+
+}

@@ -1,0 +1,58 @@
+package de.lorvarel.names.webservice.clients;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Field access binds arg0 and arg1 by name, in propOrder order. Keep the two in step.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "selectTargetById", propOrder = {
+    "arg0",
+    "arg1"
+})
+public class SelectTargetById {
+
+    protected User arg0;
+    // arg1 is a primitive long. If never set, 0 is sent rather than the element being left out.
+    protected long arg1;
+
+    /**
+     * Ruft den Wert der arg0-Eigenschaft ab.
+     * 
+     * @return possible object is {@link User }
+     * 
+     */
+    public User getArg0() {
+        return arg0;
+    }
+
+    /**
+     * Legt den Wert der arg0-Eigenschaft fest.
+     * 
+     * @param value
+     *     allowed object is {@link User }
+     * 
+     */
+    public void setArg0(User value) {
+        this.arg0 = value;
+    }
+
+    /**
+     * Ruft den Wert der arg1-Eigenschaft ab.
+     * 
+     */
+    public long getArg1() {
+        return arg1;
+    }
+
+    /**
+     * Legt den Wert der arg1-Eigenschaft fest.
+     * 
+     */
+    public void setArg1(long value) {
+        this.arg1 = value;
+    }
+
+}

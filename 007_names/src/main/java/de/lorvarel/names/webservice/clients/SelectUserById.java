@@ -1,0 +1,59 @@
+package de.lorvarel.names.webservice.clients;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Fields are bound directly. The names in propOrder must match them, and they fix the element
+ * order.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "selectUserById", propOrder = {
+    "arg0",
+    "arg1"
+})
+public class SelectUserById {
+
+    protected User arg0;
+    // arg1 is a primitive long. An unset value becomes 0 on the wire, never an absent element.
+    protected long arg1;
+
+    /**
+     * Ruft den Wert der arg0-Eigenschaft ab.
+     * 
+     * @return possible object is {@link User }
+     * 
+     */
+    public User getArg0() {
+        return arg0;
+    }
+
+    /**
+     * Legt den Wert der arg0-Eigenschaft fest.
+     * 
+     * @param value
+     *     allowed object is {@link User }
+     * 
+     */
+    public void setArg0(User value) {
+        this.arg0 = value;
+    }
+
+    /**
+     * Ruft den Wert der arg1-Eigenschaft ab.
+     * 
+     */
+    public long getArg1() {
+        return arg1;
+    }
+
+    /**
+     * Legt den Wert der arg1-Eigenschaft fest.
+     * 
+     */
+    public void setArg1(long value) {
+        this.arg1 = value;
+    }
+
+}

@@ -1,0 +1,8 @@
+package de.lorvarel.names;
+
+/**
+ * Declares no members.
+ */
+public interface TaskContextManager {
+	
+}

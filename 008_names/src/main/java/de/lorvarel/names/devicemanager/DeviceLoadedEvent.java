@@ -1,0 +1,8 @@
+package de.lorvarel.names.devicemanager;
+
+public class DeviceLoadedEvent extends DeviceEvent {
+
+	DeviceLoadedEvent(Device relatedDevice) {
+		super(relatedDevice);
+	}
+}

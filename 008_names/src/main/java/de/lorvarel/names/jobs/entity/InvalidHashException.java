@@ -1,0 +1,10 @@
+package de.lorvarel.names.jobs.entity;
+
+@SuppressWarnings("serial")
+public class InvalidHashException extends Exception {
+	
+	public InvalidHashException(String message) 
+	{
+	  super(message);
+	}
+}

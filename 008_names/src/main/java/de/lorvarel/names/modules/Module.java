@@ -1,0 +1,12 @@
+package de.lorvarel.names.modules;
+
+import de.lorvarel.names.Names;
+
+/**
+ * Called with the name service when the module is loaded.
+ */
+public interface Module {
+
+	public void load(Names nameService);
+
+}

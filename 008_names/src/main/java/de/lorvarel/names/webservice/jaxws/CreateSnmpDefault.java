@@ -1,0 +1,43 @@
+package de.lorvarel.names.webservice.jaxws;
+
+import de.lorvarel.names.datatypes.User;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * No propOrder is given; with a single element the order question does not arise.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "createSnmpDefault", namespace = "http://webservice.names.lorvarel.de/")
+@XmlRootElement(name = "createSnmpDefault", namespace = "http://webservice.names.lorvarel.de/")
+public class CreateSnmpDefault {
+
+    /**
+     * A missing arg0 element leaves this null; the element is unqualified because of namespace="".
+     */
+    @XmlElement(name = "arg0", namespace = "")
+    private User arg0;
+
+    /**
+     * 
+     * @return
+     *     returns User
+     */
+    public User getArg0() {
+        return this.arg0;
+    }
+
+    /**
+     * 
+     * @param arg0
+     *     the value for the arg0 property
+     */
+    public void setArg0(User arg0) {
+        this.arg0 = arg0;
+    }
+
+}

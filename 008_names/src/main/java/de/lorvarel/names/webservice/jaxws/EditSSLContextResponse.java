@@ -1,0 +1,16 @@
+package de.lorvarel.names.webservice.jaxws;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Has no fields, so the editSSLContext response element is always empty.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "editSSLContextResponse", namespace = "http://webservice.names.lorvarel.de/")
+@XmlRootElement(name = "editSSLContextResponse", namespace = "http://webservice.names.lorvarel.de/")
+public class EditSSLContextResponse {
+
+}

@@ -1,0 +1,16 @@
+package de.lorvarel.names.webservice.jaxws;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * There are no fields, so the request is an empty getMOH element with no arguments.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "getMOH", namespace = "http://webservice.names.lorvarel.de/")
+@XmlRootElement(name = "getMOH", namespace = "http://webservice.names.lorvarel.de/")
+public class GetMOH {
+
+}

@@ -1,0 +1,31 @@
+package de.lorvarel.names.webservice.jaxws;
+
+import de.lorvarel.names.datatypes.User;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "getTargetGroups", namespace = "http://webservice.names.lorvarel.de/")
+@XmlRootElement(name = "getTargetGroups", namespace = "http://webservice.names.lorvarel.de/")
+public class GetTargetGroups {
+
+    /**
+     * The only argument, written unqualified inside the namespaced wrapper; changing the root
+     * element name would break callers that send getTargetGroups.
+     */
+    @XmlElement(name = "arg0", namespace = "")
+    private User arg0;
+
+    public User getArg0() {
+        return arg0;
+    }
+
+    public void setArg0(User arg0) {
+        this.arg0 = arg0;
+    }
+
+}

@@ -1,0 +1,32 @@
+package de.lorvarel.names.webservice.jaxws;
+
+import de.lorvarel.names.datatypes.User;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Two-argument request. arg0 must come before arg1, as propOrder states.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "getTraceFileList", namespace = "http://webservice.names.lorvarel.de/", propOrder = {
+        "arg0",
+        "arg1"
+})
+@XmlRootElement(name = "getTraceFileList", namespace = "http://webservice.names.lorvarel.de/")
+public class GetTraceFileList {
+    @XmlElement(name = "arg0", namespace = "")
+    private User arg0;
+    // Primitive long. Leaving out arg1 yields 0, which cannot be told apart from a 0 that was
+    // actually sent.
+    @XmlElement(name = "arg1", namespace = "")
+    private long arg1;
+
+    public User getArg0(){return arg0;};
+    public void setArg0(User arg0){this.arg0 = arg0;};
+    public long getArg1(){return arg1;};
+    public void setArg1(long arg1){this.arg1 = arg1;};
+}

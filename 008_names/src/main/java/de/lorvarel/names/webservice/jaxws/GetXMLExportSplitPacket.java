@@ -1,0 +1,24 @@
+package de.lorvarel.names.webservice.jaxws;
+
+import de.lorvarel.names.datatypes.User;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "getXMLExportSplitPacket", namespace = "http://webservice.names.lorvarel.de/")
+@XmlRootElement(name = "getXMLExportSplitPacket", namespace = "http://webservice.names.lorvarel.de/")
+public class GetXMLExportSplitPacket {
+    /**
+     * The element name arg0 and its empty namespace are part of the wire format, so changing
+     * either breaks existing clients.
+     */
+    @XmlElement(name = "arg0", namespace = "")
+    private User arg0;
+
+    public User getArg0(){return arg0;};
+    public void setArg0(User arg0){this.arg0 = arg0;};
+}

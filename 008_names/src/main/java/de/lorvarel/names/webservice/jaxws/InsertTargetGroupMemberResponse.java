@@ -1,0 +1,28 @@
+package de.lorvarel.names.webservice.jaxws;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlRootElement(name = "insertTargetGroupMemberResponse", namespace = "http://webservice.names.lorvarel.de/")
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "insertTargetGroupMemberResponse", namespace = "http://webservice.names.lorvarel.de/")
+public class InsertTargetGroupMemberResponse {
+
+    /**
+     * The field is bound by field access, so the setter is not invoked during unmarshalling.
+     */
+    @XmlElement(name = "return", namespace = "")
+    private long _return;
+
+    public long getReturn() {
+        return this._return;
+    }
+
+    public void setReturn(long newReturn) {
+        this._return = newReturn;
+    }
+
+}

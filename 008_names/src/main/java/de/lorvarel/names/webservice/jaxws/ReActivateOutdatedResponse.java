@@ -1,0 +1,29 @@
+package de.lorvarel.names.webservice.jaxws;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlRootElement(name = "reActivateOutdatedResponse", namespace = "http://webservice.names.lorvarel.de/")
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "reActivateOutdatedResponse", namespace = "http://webservice.names.lorvarel.de/")
+public class ReActivateOutdatedResponse {
+
+    /**
+     * The field is _return because return is reserved in Java, while the XML element stays
+     * "return". A missing element leaves the primitive at false.
+     */
+    @XmlElement(name = "return", namespace = "")
+    private boolean _return;
+
+    public boolean isReturn() {
+        return this._return;
+    }
+
+    public void setReturn(boolean _return) {
+        this._return = _return;
+    }
+
+}

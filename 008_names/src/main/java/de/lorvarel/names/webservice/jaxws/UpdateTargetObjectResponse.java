@@ -1,0 +1,28 @@
+package de.lorvarel.names.webservice.jaxws;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlRootElement(name = "updateTargetObjectResponse", namespace = "http://webservice.names.lorvarel.de/")
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "updateTargetObjectResponse", namespace = "http://webservice.names.lorvarel.de/")
+public class UpdateTargetObjectResponse {
+
+    /**
+     * The only update response here with a long result; a missing element reads as 0.
+     */
+    @XmlElement(name = "return", namespace = "")
+    private long _return;
+
+    public long getReturn() {
+        return _return;
+    }
+
+    public void setReturn(long _return) {
+        this._return = _return;
+    }
+
+}

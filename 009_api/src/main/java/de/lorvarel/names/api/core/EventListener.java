@@ -1,0 +1,6 @@
+package de.lorvarel.names.api.core;
+
+public interface EventListener {
+
+	void receive(Event event);
+}

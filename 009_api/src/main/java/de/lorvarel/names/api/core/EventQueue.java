@@ -1,0 +1,6 @@
+package de.lorvarel.names.api.core;
+
+public interface EventQueue extends EventSource {
+
+	void enqueue(Event event);
+}

@@ -1,0 +1,5 @@
+package de.lorvarel.taskmanager;
+
+public interface TaskRunnerFactory {
+	public TaskRunner create(TaskQueue taskQueue);
+}
