@@ -21,10 +21,23 @@ import org.slf4j.LoggerFactory;
  */
 @Aspect
 public class DatabaseConnectionErrorAspect {
-	private static org.slf4j.Logger LOGGER = LoggerFactory.getLogger(DatabaseConnectionErrorAspect.class);
+	public static org.slf4j.Logger LOGGER = LoggerFactory.getLogger(DatabaseConnectionErrorAspect.class);
+
+	// The single instance, also used by the classes compiled from woven sources
+	private static final DatabaseConnectionErrorAspect INSTANCE = new DatabaseConnectionErrorAspect();
+
+	public static DatabaseConnectionErrorAspect aspectOf() {
+		return INSTANCE;
+	}
+
+	// The logger as the woven sources read it
+	public static org.slf4j.Logger ajc$inlineAccessFieldGet$de_lorvarel_names_DatabaseConnectionErrorAspect$de_lorvarel_names_DatabaseConnectionErrorAspect$LOGGER() {
+		return LOGGER;
+	}
 	
 	/* rule out any DAO methods of other packages than de.lorvarel.names */
-	@Pointcut(	"call(public * (@org.springframework.stereotype.Repository de.lorvarel.names..*).*(..))")
+	@Pointcut(	"call(public * (@org.springframework.stereotype.Repository de.lorvarel.names..*).*(..))"
+			+ " && !de.lorvarel.names.access.PermissionCheckAspect.preWoven()")
 	void daoMethod() {}
 	
 	/**

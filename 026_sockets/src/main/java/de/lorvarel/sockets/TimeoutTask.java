@@ -51,7 +51,6 @@ public class TimeoutTask implements Task
     return timeout;
   }
 
-  @Override
   public void stop()
   {
     // After a stop the task returns -1 on execution, which observers treat as no timeout.

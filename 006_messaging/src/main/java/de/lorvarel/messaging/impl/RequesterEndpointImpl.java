@@ -227,6 +227,7 @@ public class RequesterEndpointImpl
                         // Removing the request also takes it out of the expirer's view. A second
                         // response with the same correlation ID is then treated as unsolicited.
                         request = requests.remove(wrapper.getCorrelationId());
+                        sendTimes.remove(request);
                     } finally {
                         requestLock.unlock();
                     }

@@ -1,6 +1,7 @@
 package de.lorvarel.names.eventmanager;
 
 import java.util.EventObject;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedList;
 import java.util.List;
@@ -118,8 +119,10 @@ public class EventManager {
 		}
 		unsubscribes.clear();
 
-		for (Entry<Subscriber, Set<Class<? extends EventObject>>> subscriberEntry : subscribers
-				.entrySet()) {
+		// A copy is iterated, so a subscriber that fires or subscribes from eventTriggered
+		// (nested call on this thread) cannot break this loop.
+		for (Entry<Subscriber, Set<Class<? extends EventObject>>> subscriberEntry : new HashMap<Subscriber, Set<Class<? extends EventObject>>>(
+				subscribers).entrySet()) {
 			if (subscriberEntry.getValue() == null) {
 				continue;
 			}

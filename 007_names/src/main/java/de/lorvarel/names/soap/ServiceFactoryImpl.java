@@ -70,7 +70,7 @@ public class ServiceFactoryImpl implements ServiceFactory {
 		try {
 			// A null value means the credentials were rejected. It is turned into an exception
 			// rather than returned.
-			user = webService.selectUser(null, name, password).getValue();
+			user = (User) webService.selectUser(null, name, password).getValue();
 		} catch (Exception e) {
 			// Any failure, including runtime exceptions, is wrapped, so callers only handle
 			// SoapRequestException.

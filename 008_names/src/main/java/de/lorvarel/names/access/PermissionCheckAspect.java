@@ -5,12 +5,15 @@ import de.lorvarel.names.Names;
 import java.lang.reflect.Method;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.Signature;
 import org.aspectj.lang.annotation.AfterReturning;
+import org.aspectj.lang.annotation.Around;
 import org.aspectj.lang.annotation.Aspect;
 import org.aspectj.lang.annotation.Before;
 import org.aspectj.lang.annotation.Pointcut;
 import org.aspectj.lang.reflect.MethodSignature;
+import org.aspectj.runtime.internal.CFlowCounter;
 import org.springframework.beans.factory.annotation.Autowired;
 
 /*
@@ -24,9 +27,19 @@ import org.springframework.beans.factory.annotation.Autowired;
 @Aspect
 public class PermissionCheckAspect {
 	
+	// The single instance, also used by the classes compiled from woven sources
+	private static final PermissionCheckAspect INSTANCE = new PermissionCheckAspect();
+
+	// Depth of service create calls on this thread; the woven sources count it themselves
+	public static final CFlowCounter ajc$cflowCounter$0 = new CFlowCounter();
+
 	// The access manager
 	@Autowired
 	AccessManager accessManager;
+
+	public static PermissionCheckAspect aspectOf() {
+		return INSTANCE;
+	}
 
 	// ==================================================================================================
 	// Pointcuts
@@ -54,6 +67,32 @@ public class PermissionCheckAspect {
 	@Pointcut("call(public * de.lorvarel.names..*Service*.create*(..))")
 	void callServiceCreateMethod() {}
 
+	// Classes compiled from woven sources hold their advice calls already, and the EclipseLink
+	// accessors came after this aspect: neither is woven again
+	@Pointcut("within(de.lorvarel.names.access.UserService) || within(de.lorvarel.names.access.entity.DatabaseUser)"
+			+ " || within(de.lorvarel.names.access.entity.ListProperty) || within(de.lorvarel.names.access.entity.Role)"
+			+ " || within(de.lorvarel.names.datatypes.Job) || within(de.lorvarel.names.target.entity.TargetEntity)"
+			+ " || within(de.lorvarel.names.deviceconfig.DeviceConfiguration) || within(de.lorvarel.names.xml.elements.XMLJob)"
+			+ " || call(* *._persistence_*(..))")
+	public void preWoven() {}
+
+	// Outside the control flow of a service create method
+	@Pointcut("if()")
+	public static boolean outsideServiceCreate() {
+		return !ajc$cflowCounter$0.isValid();
+	}
+
+	// Counts the control flow of service create methods
+	@Around("callServiceCreateMethod() && !preWoven()")
+	public Object countServiceCreate(ProceedingJoinPoint pjp) throws Throwable {
+		ajc$cflowCounter$0.inc();
+		try {
+			return pjp.proceed();
+		} finally {
+			ajc$cflowCounter$0.dec();
+		}
+	}
+
 	// Pointcut for single-argument remove methods on services
 	@Pointcut(value = "call(public * de.lorvarel.names..*Service*.remove*(..)) && args(o)", argNames = "o")
 	void callServiceRemoveMethod(Object o) {}
@@ -77,7 +116,7 @@ public class PermissionCheckAspect {
 	void callOtherServiceMethod() {}
 
 	// Checking advice for entity setters, adders and removers (outside of service create methods)
-	@Before(value="callDomainObjectSetter(o) && !cflow(callServiceCreateMethod())", argNames="o")
+	@Before(value="callDomainObjectSetter(o) && outsideServiceCreate() && !preWoven()", argNames="o")
 	public void checkDomainObjectSetter(Object o, 
 			JoinPoint.StaticPart jpStatic, JoinPoint jp) throws AuthorizationException {
 		
@@ -97,7 +136,7 @@ public class PermissionCheckAspect {
 	}
 	
 	// Checking advice for other methods on domain objects, i.e., getters etc.
-	@Before(value="callDomainObjectMethod()")
+	@Before(value="callDomainObjectMethod() && !preWoven()")
 	public void checkDomainObjectMethod(JoinPoint.StaticPart jpStatic, JoinPoint jp) throws AuthorizationException {
 		
 		// Get the target object
@@ -116,7 +155,7 @@ public class PermissionCheckAspect {
 	}
 	
 	// Service-level checking advice
-	@Before(value="callServiceCreateMethod() || callOtherServiceMethod()")
+	@Before(value="(callServiceCreateMethod() || callOtherServiceMethod()) && !preWoven()")
 	public void checkServiceCreateOrOtherMethod(JoinPoint.StaticPart jpStatic) throws AuthorizationException {
 		// Is the signature a method?
 		Signature sig = jpStatic.getSignature();
@@ -131,7 +170,7 @@ public class PermissionCheckAspect {
 	}
 	
 	// Checking advice for service setters
-	@Before(value="callServiceSetter(o)", argNames="o")
+	@Before(value="callServiceSetter(o) && !preWoven()", argNames="o")
 	public void checkServiceSetter(Object o, JoinPoint.StaticPart jpStatic) throws AuthorizationException {
 		// Is the signature a method?
 		Signature sig = jpStatic.getSignature();
@@ -145,7 +184,7 @@ public class PermissionCheckAspect {
 		}
 	}
 
-	@Before(value="callServiceAddRemoveMethod(to, what)", argNames="to,what")
+	@Before(value="callServiceAddRemoveMethod(to, what) && !preWoven()", argNames="to,what")
 	public void checkServiceAddRemove(Object to, Object what, JoinPoint.StaticPart jpStatic) throws AuthorizationException {
 		// Is the signature a method?
 		Signature sig = jpStatic.getSignature();
@@ -161,7 +200,7 @@ public class PermissionCheckAspect {
 		}
 	}
 	
-	@Before(value="callServiceRemoveMethod(o)", argNames="o")
+	@Before(value="callServiceRemoveMethod(o) && !preWoven()", argNames="o")
 	public void checkServiceRemove(Object o, JoinPoint.StaticPart jpStatic) throws AuthorizationException {
 		// Is the signature a method?
 		Signature sig = jpStatic.getSignature();
@@ -178,7 +217,7 @@ public class PermissionCheckAspect {
 	// ========
 	// Accounting
 	
-	@AfterReturning(pointcut="callServiceCreateMethod()", returning="o", argNames="o")
+	@AfterReturning(pointcut="callServiceCreateMethod() && !preWoven()", returning="o", argNames="o")
 	public void logServiceCreation(Object o, JoinPoint.StaticPart jpStatic) throws AuthorizationException {
 		// Is the signature a method?
 		Signature sig = jpStatic.getSignature();
@@ -195,6 +234,34 @@ public class PermissionCheckAspect {
 		}
 	}
 	
+	// Advice names as the woven sources call them
+	public void ajc$before$de_lorvarel_names_access_PermissionCheckAspect$1$eb5eca37(Object o,
+			JoinPoint.StaticPart jpStatic, JoinPoint jp) {
+		checkDomainObjectSetter(o, jpStatic, jp);
+	}
+
+	public void ajc$before$de_lorvarel_names_access_PermissionCheckAspect$2$3a064763(JoinPoint.StaticPart jpStatic, JoinPoint jp) {
+		checkDomainObjectMethod(jpStatic, jp);
+	}
+
+	public void ajc$before$de_lorvarel_names_access_PermissionCheckAspect$3$282bd7b7(JoinPoint.StaticPart jpStatic) {
+		checkServiceCreateOrOtherMethod(jpStatic);
+	}
+
+	public void ajc$before$de_lorvarel_names_access_PermissionCheckAspect$5$410e2a7d(Object to, Object what,
+			JoinPoint.StaticPart jpStatic) {
+		checkServiceAddRemove(to, what, jpStatic);
+	}
+
+	public void ajc$before$de_lorvarel_names_access_PermissionCheckAspect$6$d2cd93a6(Object o, JoinPoint.StaticPart jpStatic) {
+		checkServiceRemove(o, jpStatic);
+	}
+
+	public void ajc$afterReturning$de_lorvarel_names_access_PermissionCheckAspect$7$f7aa3915(Object o,
+			JoinPoint.StaticPart jpStatic) {
+		logServiceCreation(o, jpStatic);
+	}
+
 	private void checkAccess(Object instance, Method method, Object param) {
 		if (accessManager != null) {
 			accessManager.checkAccess(instance, method, param);

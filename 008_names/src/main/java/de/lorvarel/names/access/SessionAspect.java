@@ -18,6 +18,9 @@ import org.springframework.beans.factory.annotation.Autowired;
 public class SessionAspect
 {
   private static final Logger logger = LoggerFactory.getLogger(SessionAspect.class);
+
+  // The single instance, also used by the classes compiled from woven sources
+  private static final SessionAspect INSTANCE = new SessionAspect();
   
   @Autowired
   private SessionCache sessionCache;
@@ -57,6 +60,22 @@ public class SessionAspect
     sessionCache.clear();
   }
   
+  public static SessionAspect aspectOf ()
+  {
+    return INSTANCE;
+  }
+
+  // Advice names as the woven sources call them
+  public void ajc$before$de_lorvarel_names_access_SessionAspect$1$50e3311b (User user)
+  {
+    setSessionBefore(user);
+  }
+
+  public void ajc$after$de_lorvarel_names_access_SessionAspect$2$50e3311b (User user)
+  {
+    clearSessionAfter(user);
+  }
+
   @Pointcut(value =
       "(execution(public * de.lorvarel.names..*WebService..*(..)) && " + //$NON-NLS-1$
       "args(user, ..))", //$NON-NLS-1$

@@ -185,7 +185,7 @@ public class DOMUtils {
                 public String getPrefix(final String namespaceURI) {
                     return document.lookupPrefix(namespaceURI);
                 }
-                public Iterator<?> getPrefixes(final String namespaceURI) {
+                public Iterator<String> getPrefixes(final String namespaceURI) {
                     return null;
                 }
         });

@@ -600,7 +600,6 @@ public class DeviceConfiguration implements Lockable, Cloneable, PersistenceWeav
         return getId();
     }
 
-    @Override
     public Object _persistence_post_clone() {
         // The value holder is cloned so the copy does not share lazy-load state for device with
         // the original.

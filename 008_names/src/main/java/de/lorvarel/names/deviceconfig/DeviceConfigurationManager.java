@@ -2,6 +2,7 @@ package de.lorvarel.names.deviceconfig;
 
 import de.lorvarel.names.devicemanager.Device;
 import de.lorvarel.names.devicemanager.DeviceLockedException;
+import de.lorvarel.names.jobs.entity.MusicOnHoldEntity;
 import de.lorvarel.names.locking.LockingException;
 
 import java.util.List;
@@ -45,6 +46,11 @@ public interface DeviceConfigurationManager {
 	void registerConfigurationFilter(ConfigurationFilter filter);
 
 	void removeConfigurationFilter(ConfigurationFilter configurationFilter);
+
+	/**
+	 * Stores the music on hold image with its device, group and default assignments.
+	 */
+	void saveMoH(MusicOnHoldEntity moh);
 
 	/**
 	 * Returns the implementation's nested transaction type, so callers depend on

@@ -90,8 +90,9 @@ public class DeviceConfigurationManagerImpl implements DeviceConfigurationManage
 	private static final String MOH_HASH = "MoHHash";
 
 	static {
-		// Runs once when the class is initialised, before any instance exists.
-		VersionPluginManager.init("C:/ProgramData/LorvaRel/NAMES/modules/deviceconfig/plugins");
+		// Runs once when the class is initialised, before any instance exists. The plugin folder
+		// comes from the system property VersionPluginManager.PATH_PROPERTY_NAME.
+		VersionPluginManager.init();
 	}
 	
 	/** Event broker service */
@@ -842,12 +843,27 @@ public class DeviceConfigurationManagerImpl implements DeviceConfigurationManage
 	}
 
 	private MusicOnHoldEntity getMoH(Device device) {
-		// Only the first image in the list is used. The device argument does not affect the
-		// choice.
-		List<MusicOnHoldEntity> mohList = fileImageService.getMohImages();
-		if (mohList.isEmpty())
-			return null;
-		return mohList.get(0);
+		// The MoH assigned to the device comes first, then one assigned to a group of its target,
+		// then the default MoH.
+		for (String jpql : new String[] { "SELECT m FROM MusicOnHoldEntity m JOIN m.assignedDevices d WHERE d.id = :deviceId",
+				"SELECT m FROM MusicOnHoldEntity m JOIN m.assignedGroups g JOIN g.members t WHERE t.deviceEntity.id = :deviceId" }) {
+			List<MusicOnHoldEntity> mohList = entityManager.createQuery(jpql, MusicOnHoldEntity.class).setParameter("deviceId", device.getId()).getResultList();
+			if (!mohList.isEmpty())
+				return mohList.get(0);
+		}
+		for (MusicOnHoldEntity moh : fileImageService.getMohImages())
+			if (moh.isDefaultMoH())
+				return moh;
+		return null;
+	}
+
+	/**
+	 * {@inheritDoc}
+	 */
+	@Override
+	@Transactional
+	public void saveMoH(MusicOnHoldEntity moh) {
+		entityManager.merge(moh);
 	}
 	
 	/**

@@ -42,6 +42,7 @@ import de.lorvarel.names.locking.Lock;
 import de.lorvarel.names.locking.LockManager;
 import de.lorvarel.names.locking.LockingException;
 import de.lorvarel.names.modules.Service;
+import de.lorvarel.names.target.TargetServiceIf;
 import de.lorvarel.names.target.entity.TargetGroupEntity;
 
 import java.util.Comparator;
@@ -90,6 +91,9 @@ public class DeviceConfigurationService extends AbstractService implements Servi
 
     private final AccessManager accessManager;
 
+    @Autowired
+    private TargetServiceIf targetService;
+
     private ServiceEndpoint serviceEndpoint;
 
     private MessageSender notificationSender;
@@ -132,7 +136,7 @@ public class DeviceConfigurationService extends AbstractService implements Servi
         serviceDescription.setName("Device Configuration Service");
         serviceDescription.setServiceName(DeviceConfigurationService.class.getName());
         serviceDescription.setMajorVersion((short) 1);
-        serviceDescription.setMajorVersion((short) 0);
+        serviceDescription.setMinorVersion((short) 0);
         serviceDescription.setQueueName(QUEUE_NAME);
         serviceDescription.setTopicName(TOPIC_NAME);
 
@@ -612,15 +616,15 @@ public class DeviceConfigurationService extends AbstractService implements Servi
      */
     @Receiver(AssignMoHRequest.class)
     private void assignMoHRequest(final String correlationID, final AssignMoHRequest request,
-        final MessageSender sender, final Map<String, Object> properties) {
+        final MessageSender sender, final Map<String, Object> properties) throws JAXBException, JMSException {
 
         MusicOnHoldEntity moh = fileImageService.getMohImageById(request.getMoh());
 
         for (MohAssignment assignment : request.getAddAssignment()) {
             if (MohAssignmentType.DEFAULT.equals(assignment.getType())) {
-                // default assignments are not handled
+                moh.setDefaultMoH(true);
             } else if (MohAssignmentType.GROUP.equals(assignment.getType())) {
-                TargetGroupEntity targetGroupEntity = null;
+                TargetGroupEntity targetGroupEntity = targetService.getTargetGroupEntity(targetService.getTargetGroupById(assignment.getId()));
                 moh.assignGroup(targetGroupEntity);
             } else if (MohAssignmentType.DEVICE.equals(assignment.getType())) {
                 DeviceEntity deviceEntity = deviceManager.getDeviceEntity(assignment.getId());
@@ -629,6 +633,11 @@ public class DeviceConfigurationService extends AbstractService implements Servi
 
         }
 
+        deviceConfigurationManager.saveMoH(moh);
+
+        StatusResponse response = new StatusResponse();
+        response.setStatus(statusOK());
+        sender.send(response, correlationID);
     }
 
     @Receiver(UpdateConfigurationRequest.class)

@@ -22,7 +22,7 @@ import javax.persistence.UniqueConstraint;
  * One numbered revision of a device configuration, which owns the modifications recorded for it.
  */
 @Entity
-@Table(name = "DEVICECONFIG_REVS", uniqueConstraints = @UniqueConstraint(columnNames = { "DEVICECONIG", "REVISION" }))
+@Table(name = "DEVICECONFIG_REVS", uniqueConstraints = @UniqueConstraint(columnNames = { "DEVICECONFIG", "REVISION" }))
 @NamedQueries({ @NamedQuery(name = "Revision.byConfiguration", query = "SELECT r FROM Revision r WHERE r.deviceConfiguration = :deviceConfiguration"),
 				@NamedQuery(name = "Revision.byRevision", query = "SELECT r FROM Revision r WHERE r.deviceConfiguration = :deviceConfiguration AND r.revision = :revision") })
 public class Revision {

@@ -6,7 +6,6 @@ import de.lorvarel.messaging.impl.MessageMarshallerUnmarshallerFactory;
 import de.lorvarel.messaging.impl.ServiceEndpoint;
 import de.lorvarel.names.AbstractService;
 import de.lorvarel.names.core.api.ServiceDescription;
-import de.lorvarel.names.deviceconfig.DeviceConfigurationService;
 import de.lorvarel.names.devicelicence.api.AddLicenceRequest;
 import de.lorvarel.names.devicelicence.api.AddLicenceResponse;
 import de.lorvarel.names.devicelicence.api.DeviceLicenceProperties;
@@ -43,7 +42,7 @@ public class DeviceLicenceService extends AbstractService implements Service {
      */
     public static final String QUEUE_NAME = "de.lorvarel.names.api.devicelicence.1.0";
     
-    private static final Logger LOGGER = LoggerFactory.getLogger(DeviceConfigurationService.class);
+    private static final Logger LOGGER = LoggerFactory.getLogger(DeviceLicenceService.class);
     
     @Autowired
     private ConnectionFactory connectionFactory;

@@ -274,7 +274,7 @@ public class DeviceManagerImpl implements DeviceManager, NotificationReceiver {
 				queueName = queueName.substring(queueName.lastIndexOf("/") + 1);
 				device.setProperty(QUEUE_NAME, queueName);
 
-				reason = deviceAnnouncement.getReason();
+				event.setReason(deviceAnnouncement.getReason());
 				Properties properties = deviceAnnouncement.getProperties();
 				DeviceEntity deviceEntity = getDeviceEntity(device.getId());
 				
@@ -589,9 +589,9 @@ public class DeviceManagerImpl implements DeviceManager, NotificationReceiver {
 				long now = System.currentTimeMillis();
 				try {
 					Heartbeat heartbeat = new Heartbeat();
-					// These values are milliseconds from System.currentTimeMillis.
-					heartbeat.setSystemClock(now);
-					heartbeat.setNextHeartbeat(now + NAMES_HEARTBEAT_INTERVAL);
+					// In seconds, like the devices' heartbeats (xs:unsignedInt).
+					heartbeat.setSystemClock(now / 1000);
+					heartbeat.setNextHeartbeat((now + NAMES_HEARTBEAT_INTERVAL) / 1000);
 					messageSender.send(heartbeat);
 				} catch (JMSException | JAXBException e) {
 					e.printStackTrace();

@@ -90,9 +90,12 @@ public class SoapHelper {
 			throw new IllegalStateException("Not logged in");
 		}
 		// The cached TargetService is dropped on logout, so a later login in the same session
-		// cannot reuse a service bound to the previous user.
+		// cannot reuse a service bound to the previous user. The local state is cleared before the
+		// server is told, so a failing server logout still leaves the session logged out.
+		User user = soapHelper.user;
 		invalidateServiceCache();
 		soapHelper.user = null;
+		soapHelper.serviceFactory.logout(user);
 	}
 
 	/**

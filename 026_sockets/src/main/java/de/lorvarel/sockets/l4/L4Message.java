@@ -66,15 +66,14 @@ abstract class L4Message extends Message {
 	}
 
 	/**
-	 * Always sized for 256-byte packets, so payload beyond 234 bytes after the data offset is
-	 * dropped.
+	 * Reads one frame from the start of the buffer; the data buffer holds the frame's whole data,
+	 * also for packets larger than 256 bytes.
 	 */
 	public L4Message(ByteBuffer buffer) {
 		packetSize = 256;
 		PAYLOAD_MAXSIZE = packetSize - OVERHEAD;
 
 		setHeader(BufferPool.get(this, OVERHEAD));
-		setData(BufferPool.get(this, PAYLOAD_MAXSIZE));
 
 		// The first 22 bytes go to the header, read from byte 0 whatever the buffer's position.
 		buffer.rewind();
@@ -83,16 +82,16 @@ abstract class L4Message extends Message {
 		getHeader().put(buffer);
 		getHeader().flip();
 		buffer.limit(originalLimit);
+		setData(BufferPool.get(this, Math.max(PAYLOAD_MAXSIZE, getDataLength())));
 		// Skips the data offset bytes after the header; the min keeps the position within a short
 		// packet.
 		buffer.position(Math.min(originalLimit, OVERHEAD + getDataOffset()));
-		// Copies no more than the data buffer can hold, so the put cannot overflow.
+		// Copies this frame's data only, so the put cannot overflow.
 		buffer.limit(Math.min(originalLimit,
-				buffer.position() + getData().remaining()));
+				buffer.position() + getDataLength()));
 		getData().put(buffer);
-		// Leaves the source buffer fully consumed.
+		// Leaves the source buffer positioned after this frame, at the start of the next one.
 		buffer.limit(originalLimit);
-		buffer.position(originalLimit);
 		getData().flip();
 
 		// The dump leaves header and data at their limits, so readers set the position themselves.
@@ -145,7 +144,7 @@ abstract class L4Message extends Message {
 
 	/**
 	 * Returns null, rewinding the buffer, on a wrong first word, a wrong 16-bit field or a version
-	 * other than 4; an unknown primitive throws Error.
+	 * other than 4.
 	 */
 	public static L4Message parse(ByteBuffer buffer) {
 		L4Message message = null;
@@ -211,9 +210,10 @@ abstract class L4Message extends Message {
 			message = new L4MessageOpen(primitive, buffer);
 			break;
 		default:
-			throw new Error(String.format(
-						"Protocol Error, unknown message primitive %#02x",
-						primitive));
+			// Any other primitive (e.g. L4_DISCONNECT_RES, L4_OPEN_REQ, L4_CLOSE_RES) keeps its
+			// primitive; the socket's state handlers decide about it.
+			logger.debug(String.format("L4 message primitive %#02x", primitive));
+			message = new L4MessageOpen(primitive, buffer);
 		}
 
 		return message;

@@ -105,23 +105,26 @@ public class JobCache implements Subscriber
         jobsFromJobsByState.put(job.getId(), job);
     }
     
+    /**
+     * The job leaves the state map of its cached state, which may differ from the given one.
+     */
     synchronized void remove(Job job)
     {
-        this.jobs.remove(job.getId());
+        Job cachedJob = this.jobs.remove(job.getId());
         
-        Map<Long, Job> jobs = this.jobsByState.get(job.getJobState());
+        Map<Long, Job> jobs = this.jobsByState.get((cachedJob != null ? cachedJob : job).getJobState());
         if(jobs != null)   jobs.remove(job.getId());
     }
     
     /**
-     * The job must already be cached. Its old state entry is removed first, so a changed state
-     * does not leave the job in two state maps.
+     * A cached job's old state entry is removed first, so a changed state does not leave the job
+     * in two state maps. A job not cached yet is simply cached.
      */
     synchronized void update(Job job)
     {            
         Job oldJob = this.jobs.get(job.getId());
         
-        Map<Long, Job> map = this.jobsByState.get(oldJob.getJobState());
+        Map<Long, Job> map = oldJob == null ? null : this.jobsByState.get(oldJob.getJobState());
         if(map != null)
             map.remove(job.getId());
         

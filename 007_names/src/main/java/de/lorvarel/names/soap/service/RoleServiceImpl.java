@@ -311,7 +311,7 @@ public class RoleServiceImpl implements RoleService
       }
       if (result != 0)
       {
-         throw new SoapRequestException("Error while assigning role [%s] to user [%s]",
+         throw new SoapRequestException("Error while assigning role [%s] to user group [%s]",
                                         role.getName(), userGroup.getName());
       }
    }
@@ -339,7 +339,7 @@ public class RoleServiceImpl implements RoleService
       }
       if (result != 0)
       {
-         throw new SoapRequestException("Error while removing role [%s] to user [%s]",
+         throw new SoapRequestException("Error while removing role [%s] from user group [%s]",
                                         role.getName(), userGroup.getName());
       }
    }

@@ -345,7 +345,7 @@ public class TargetServiceImpl implements TargetService {
 		try {
 			success = webService.deleteTarget(user, target.getId());
 		} catch (Exception e) {
-			throw new SoapRequestException("Error while ", e);
+			throw new SoapRequestException("Error while deleting target: [%s]", e, target.getName());
 		}
 		if (!success) {
 			throw new SoapRequestException("Error while deleting target: [%s]", target.getName());
@@ -663,8 +663,7 @@ public class TargetServiceImpl implements TargetService {
 		try {		
 			webService.setCcuSerialNumber(target.getId(), serial);
 		} catch (SoapFault_Exception e) {
-			// For SOAP faults the fault info is passed on instead of the exception itself.
-			throw new SoapRequestException("Error while setting serial number", e.getFaultInfo());
+			throw new SoapRequestException("Error while setting serial number", e);
 		} catch (Exception e) {
 			throw new SoapRequestException("Error while setting serial number", e);
 		}
@@ -733,7 +732,7 @@ public class TargetServiceImpl implements TargetService {
 		try {	
 			webService.resetConnection(target.getDeviceId());
 		} catch (SoapFault_Exception e) {
-			throw new SoapRequestException("Error while resetting device connection", e.getFaultInfo());
+			throw new SoapRequestException("Error while resetting device connection", e);
 		} catch (Exception e) {
 			throw new SoapRequestException("Error while resetting device connection", e);
 		}

@@ -7,7 +7,7 @@ import java.util.Locale;
 public class AlphaLowerCase implements PasswordRule {
 
 	private static String DE_MESSAGE = "Passwort muss mindestens einen Kleinbuchstaben enthalten";
-	private static String EN_MESSAGE = "Passwort must contain at least one lower case character";
+	private static String EN_MESSAGE = "Password must contain at least one lower case character";
 
 	@Override
 	public boolean check(String password) {

@@ -7,7 +7,7 @@ import java.util.Locale;
 public class AlphaUpperCase implements PasswordRule {
 
 	private static String DE_MESSAGE = "Passwort muss mindestens einen Gro\u00dfbuchstaben enthalten";
-	private static String EN_MESSAGE = "Passwort must contain at least one upper case character";
+	private static String EN_MESSAGE = "Password must contain at least one upper case character";
 
 	@Override
 	public boolean check(String password) {

@@ -7,7 +7,7 @@ import java.util.Locale;
 public class Digit implements PasswordRule {
 
 	private static String DE_MESSAGE = "Passwort muss mindestens eine Zahl enthalten";
-	private static String EN_MESSAGE = "Passwort must contain at least one digit";
+	private static String EN_MESSAGE = "Password must contain at least one digit";
 
 	@Override
 	public boolean check(String password) {

@@ -7,7 +7,7 @@ import java.util.Locale;
 public class Letter implements PasswordRule {
 
 	private static String DE_MESSAGE = "Passwort muss mindestens einen Buchstaben enthalten";
-	private static String EN_MESSAGE = "Passwort must contain at least one character";
+	private static String EN_MESSAGE = "Password must contain at least one letter";
 
 	@Override
 	public boolean check(String password) {

@@ -6,7 +6,7 @@ import java.util.Locale;
 
 public class MinimumLength implements PasswordRule {
 
-	private static final String DE_MESSAGE = "Passwort muss mindestend %d Zeichen enthalten";
+	private static final String DE_MESSAGE = "Passwort muss mindestens %d Zeichen enthalten";
 	private static final String EN_MESSAGE = "Password must consist of at least %d characters";
 
 	private final int minLength;

@@ -7,7 +7,7 @@ import java.util.Locale;
 public class NoWhiteSpace implements PasswordRule {
 
 	private static String DE_MESSAGE = "Passwort darf kein Leerzeichen enthalten";
-	private static String EN_MESSAGE = "Passwort must not contain a whitespace character";
+	private static String EN_MESSAGE = "Password must not contain a whitespace character";
 
 	@Override
 	public boolean check(String password) {

@@ -68,8 +68,8 @@ public class ConfigurationServiceImpl extends AbstractServiceImpl implements Con
 	private final EventQueue eventQueue = new EventQueueImpl();
 
 	static {
-		// plugin directory is hard-coded
-		VersionPluginManager.init("C:/ProgramData/LorvaRel/NAMES/modules/deviceconfig/plugins");
+		// plugin directory from the system property, the Windows default otherwise
+		VersionPluginManager.init(System.getProperty(VersionPluginManager.PATH_PROPERTY_NAME, "C:/ProgramData/LorvaRel/NAMES/modules/deviceconfig/plugins"));
 	}
 
 	/**

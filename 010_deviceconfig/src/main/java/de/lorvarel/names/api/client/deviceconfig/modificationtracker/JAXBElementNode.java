@@ -44,7 +44,7 @@ public class JAXBElementNode extends AbstractNode implements MethodHandler {
 	private final JAXBElement<Object> element;
 
 	@SuppressWarnings("unchecked")
-	public JAXBElementNode(JAXBElement<Object> element, ListNode<?> listNode) {
+	public JAXBElementNode(JAXBElement<?> element, ListNode<?> listNode) {
 		super(listNode);
 		// Given the parameter type, only null fails this check.
 		if (!(element instanceof JAXBElement<?>)) {

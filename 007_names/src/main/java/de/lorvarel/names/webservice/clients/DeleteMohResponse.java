@@ -1,0 +1,41 @@
+package de.lorvarel.names.webservice.clients;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Unlike the boolean delete responses, this one returns a long.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "deleteMohResponse")
+public class DeleteMohResponse {
+
+    /**
+     * This is a primitive, so an absent return element reads as 0, which cannot be told apart from
+     * a sent 0.
+     */
+    @XmlElement(name = "return", namespace = "")
+    private long _return;
+
+    /**
+     * 
+     * @return
+     *     returns long
+     */
+    public long getReturn() {
+        return this._return;
+    }
+
+    /**
+     * 
+     * @param _return
+     *     allowed object is
+     *     long
+     */
+    public void setReturn(long _return) {
+        this._return = _return;
+    }
+
+}

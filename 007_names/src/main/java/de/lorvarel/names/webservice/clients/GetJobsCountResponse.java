@@ -1,0 +1,37 @@
+package de.lorvarel.names.webservice.clients;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "getJobsCountResponse")
+public class GetJobsCountResponse {
+
+    /**
+     * Primitive long: a missing return element unmarshals as 0, the same value as a real count of
+     * zero.
+     */
+    @XmlElement(name = "return", namespace = "")
+    private long _return;
+
+    /**
+     * 
+     * @return
+     *     returns long
+     */
+    public long getReturn() {
+        return this._return;
+    }
+
+    /**
+     * 
+     * @param _return
+     *     the value for the _return property
+     */
+    public void setReturn(long _return) {
+        this._return = _return;
+    }
+
+}

@@ -1,0 +1,26 @@
+package de.lorvarel.names.webservice.clients;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "insertTargetGroupObjectResponse")
+public class InsertTargetGroupObjectResponse {
+
+    /**
+     * Boolean result: an omitted element yields false, the same as an explicit false.
+     */
+    @XmlElement(name = "return", namespace = "")
+    private boolean _return;
+
+    public boolean isReturn() {
+        return this._return;
+    }
+
+    public void setReturn(boolean newReturn) {
+        this._return = newReturn;
+    }
+
+}

@@ -1,0 +1,29 @@
+package de.lorvarel.names.webservice.clients;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Response wrapper with a primitive boolean result.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "setUserActiveResponse")
+public class SetUserActiveResponse {
+
+    /**
+     * Always written; an absent return element unmarshals as false, indistinguishable from a real
+     * false.
+     */
+    @XmlElement(name = "return", namespace = "")
+    private boolean _return;
+
+    public boolean isReturn() {
+        return _return;
+    }
+
+    public void setReturn(boolean _return) {
+        this._return = _return;
+    }
+}

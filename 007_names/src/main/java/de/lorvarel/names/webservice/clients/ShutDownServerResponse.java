@@ -1,0 +1,28 @@
+package de.lorvarel.names.webservice.clients;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Response wrapper with a primitive boolean result.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "shutDownServerResponse")
+public class ShutDownServerResponse {
+
+    /**
+     * Always written; an absent return element reads as false, the same as a false result.
+     */
+    @XmlElement(name = "return", namespace = "")
+    private boolean _return;
+
+    public boolean isReturn() {
+        return _return;
+    }
+
+    public void setReturn(boolean _return) {
+        this._return = _return;
+    }
+}

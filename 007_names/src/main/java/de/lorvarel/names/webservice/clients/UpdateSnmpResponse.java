@@ -1,0 +1,26 @@
+package de.lorvarel.names.webservice.clients;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "updateSnmpResponse")
+public class UpdateSnmpResponse {
+
+    /**
+     * Boolean result in the unqualified return element; a missing element reads as false.
+     */
+    @XmlElement(name = "return", namespace = "")
+    private boolean _return;
+
+    public boolean isReturn() {
+        return _return;
+    }
+
+    public void setReturn(boolean _return) {
+        this._return = _return;
+    }
+
+}

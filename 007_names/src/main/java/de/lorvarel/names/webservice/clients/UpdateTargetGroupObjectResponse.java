@@ -1,0 +1,26 @@
+package de.lorvarel.names.webservice.clients;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "updateTargetGroupObjectResponse")
+public class UpdateTargetGroupObjectResponse {
+
+    /**
+     * _return avoids the reserved word return; the annotation restores return as the element name.
+     */
+    @XmlElement(name = "return", namespace = "")
+    private boolean _return;
+
+    public boolean isReturn() {
+        return _return;
+    }
+
+    public void setReturn(boolean _return) {
+        this._return = _return;
+    }
+
+}

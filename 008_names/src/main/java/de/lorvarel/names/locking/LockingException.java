@@ -1,0 +1,9 @@
+package de.lorvarel.names.locking;
+
+@SuppressWarnings("serial")
+public class LockingException extends Exception {
+
+	public LockingException(String message) {
+		super(message);
+	}
+}

@@ -1,0 +1,59 @@
+package de.lorvarel.names.dom.deviceconfig;
+
+import java.io.Serializable;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlType;
+import javax.xml.bind.annotation.XmlValue;
+
+/**
+ * A subscriber allowed as a destination: the subscriber's name as text, with the number it is reached under.
+ *
+ * <p>Java class for ADSubscriberType complex type.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "ADSubscriberType", propOrder =
+{ "value" })
+public class ADSubscriberType implements Serializable
+{
+	// Text content of the element, the name of the referenced entry.
+	@XmlValue
+	protected String value;
+
+	@XmlAttribute(name = "number")
+	protected String number;
+
+	/**
+	 * Gets the value of the value property.
+	 */
+	public String getValue()
+	{
+		return value;
+	}
+
+	/**
+	 * Sets the value of the value property.
+	 */
+	public void setValue(String value)
+	{
+		this.value = value;
+	}
+
+	/**
+	 * Gets the value of the number property.
+	 */
+	public String getNumber()
+	{
+		return number;
+	}
+
+	/**
+	 * Sets the value of the number property.
+	 */
+	public void setNumber(String value)
+	{
+		this.number = value;
+	}
+}
