@@ -66,7 +66,7 @@ public class PersistenceManager implements ApplicationContextAware, PersistenceU
 			}
 			// H2 is file based under the data path, with fixed credentials instead of configured
 			// ones.
-			jdbcUrl = "jdbc:h2:" + Names.getDataPath() + "\\names;TRACE_LEVEL_FILE=4";
+			jdbcUrl = "jdbc:h2:" + Names.getDataPath() + "/names;TRACE_LEVEL_FILE=4";
 			
 			username = "names";
 			password = "names";

@@ -46,6 +46,7 @@ import org.springframework.stereotype.Component;
 public class WebServer {
 	
 	public enum Options {
+		HOST("host"),
 		PORT("port"),
 		SECURE("secure"),
 		KEYSTORE_PW("keystore_password")
@@ -190,6 +191,7 @@ public class WebServer {
 			connector = new ServerConnector(server, new ConnectionFactory[]{new HttpConnectionFactory(httpConfiguration)});
 		}
 		
+		connector.setHost(FileSettings.getString(WebServer.Options.HOST.toString()));
 		connector.setPort(port);
 		server.addConnector(connector);
 		
