@@ -64,7 +64,7 @@ public class CoreService extends AbstractService implements Service {
 		serviceDescription.setName("NAMES Core Service");
 		serviceDescription.setServiceName(getClass().getName());
 		serviceDescription.setMajorVersion((short) 1);
-		serviceDescription.setMajorVersion((short) 0);
+		serviceDescription.setMinorVersion((short) 0);
 		serviceDescription.setQueueName(QUEUE_NAME);
 		return serviceDescription;
 	}

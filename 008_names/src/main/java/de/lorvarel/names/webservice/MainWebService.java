@@ -16,6 +16,11 @@ import de.lorvarel.names.version.Build;
 import de.lorvarel.names.version.ManifestEntry;
 import de.lorvarel.names.version.Module;
 import de.lorvarel.names.version.VersionService;
+import de.lorvarel.names.datatypes.ConfigSnmp;
+import de.lorvarel.names.settings.SNMPSettingsService;
+import de.lorvarel.names.snmp.SNMPConfigurationException;
+import de.lorvarel.names.snmp.SNMPService;
+import de.lorvarel.names.snmp.SNMPTrap;
 import java.util.LinkedList;
 import java.util.List;
 import javax.jws.WebService;
@@ -134,6 +139,8 @@ public class MainWebService implements WebServiceIf {
 	@Autowired(required = true)
 	private UserServiceIf userService;
     @Autowired private SessionCache sessionCache;
+    @Autowired private SNMPSettingsService snmpSettingsService;
+    @Autowired private SNMPService snmpService;
     @Autowired private GeneralSettingsService generalSettings;
     @Autowired private AccessManager accessManager;
     @Autowired private VersionService versionService;
@@ -907,6 +914,134 @@ public class MainWebService implements WebServiceIf {
             this.generalSettings.setMaxUsers(maxUser);
         }
     }
+
+    @Override
+    public int getMaxUser(User user) {
+        return this.generalSettings.getMaxUsers();
+    }
+
+    @Override
+    public void setMaxJobs(User user, int maxJobs) {
+        this.generalSettings.setMaxJob(maxJobs);
+        this.jobExecutor.setMaxJobs(maxJobs);
+    }
+
+    @Override
+    public int getMaxJobs(User user) {
+        return this.generalSettings.getMaxJobs();
+    }
+
+    @Override
+    public int getMaxJobsLimit(User user) {
+        return GeneralSettingsService.MAXJOBSNUMBER;
+    }
+
+    @Override
+    public void setCdrStoreDays(User user, int cdrStoreDays) {
+        this.generalSettings.setCdrLifetime(cdrStoreDays);
+    }
+
+    @Override
+    public int getCdrStoreDays(User user) {
+        return this.generalSettings.getCdrLifetime();
+    }
+
+    @Override
+    public void setLogStoreDays(User user, int logStoreDays) {
+        this.generalSettings.setLogLifetime(logStoreDays);
+    }
+
+    @Override
+    public int getLogStoreDays(User user) {
+        return this.generalSettings.getLogLifetime();
+    }
+
+    // SNMP: the settings service holds the one SNMP configuration, with id 0
+
+    @Override
+    public List<ConfigSnmp> getConfigSnmp(User user) {
+        ConfigSnmp config = new ConfigSnmp();
+        config.setId(0L);
+        config.setSnmpVersion((byte) snmpSettingsService.getSnmpVersion());
+        config.setPeerName(snmpSettingsService.getPeerName());
+        config.setPortPeerHost(snmpSettingsService.getPort());
+        config.setCommunityName(snmpSettingsService.getCommunity());
+        config.setSnmpV3SecureLevel(snmpSettingsService.getSecurity());
+        config.setUserName(snmpSettingsService.getUserName());
+        config.setPassPhrase(snmpSettingsService.getPassphrase());
+        config.setSnmpV3AuthProtocol(snmpSettingsService.getAuthProtocol());
+        config.setSnmpV3PrivacyProtocol(snmpSettingsService.getPrivacyProtocol());
+        config.setEngineId(snmpSettingsService.getEngineId());
+        config.setSendInform(snmpSettingsService.getSendInform() ? 1 : 0);
+        config.setLocalEngineId(SNMPTrap.getLocalEngineIdOctetString().toHexString());
+        List<ConfigSnmp> result = new LinkedList<ConfigSnmp>();
+        result.add(config);
+        return result;
+    }
+
+    /**
+     * The client sends the values in this order: version, manager host and port, community, SNMPv3
+     * security level, user, passphrase, authentication and privacy protocol, engine id, inform.
+     */
+    @Override
+    public boolean updateSnmp(User user, long id, int version, String peerName, int peerPort, String community,
+            int securityLevel, String userName, String passphrase, int authProtocol, int privacyProtocol, String engineId,
+            int sendInform) {
+        snmpSettingsService.setSnmpVersion(version);
+        snmpSettingsService.setPeerName(peerName);
+        snmpSettingsService.setPort(peerPort);
+        snmpSettingsService.setCommunity(community);
+        snmpSettingsService.setSecurity(securityLevel);
+        snmpSettingsService.setUserName(userName);
+        snmpSettingsService.setPassphrase(passphrase);
+        snmpSettingsService.setAuthProtocol(authProtocol);
+        snmpSettingsService.setPrivacyProtocol(privacyProtocol);
+        snmpSettingsService.setEngineId(engineId);
+        snmpSettingsService.setSendInform(sendInform != 0);
+        try {
+            snmpService.configureSnmp();
+        } catch (SNMPConfigurationException | IOException e) {
+            LOGGER.warn("SNMP settings stored but not applied", e);
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public long createSnmpDefault(User user) {
+        // the settings service answers its defaults until a value is stored
+        return 0L;
+    }
+
+    @Override
+    public int sendTestTrap(User user) {
+        try {
+            new SNMPTrap(SNMPTrap.ntTestTrap).send();
+        } catch (SNMPConfigurationException | IOException e) {
+            LOGGER.warn("Test trap not sent", e);
+            return 1;
+        }
+        return 0;
+    }
+
+    /** The parameter that the GUI sets by name: the maximum of pending reconfiguration requests. */
+    private static final String MAX_PENDING_RECONF_REQS = "MAX_PENDING_RECONF_REQS";
+
+    @Override
+    public void setParameter(User user, String type, Object o) throws SoapFault {
+        if (!MAX_PENDING_RECONF_REQS.equals(type) || !(o instanceof Integer)) {
+            throw new SoapFault("Unknown parameter " + type + " or wrong value " + o);
+        }
+        this.generalSettings.setMaxPendingReconfRequests((Integer) o);
+    }
+
+    @Override
+    public Object getParameter(User user, String type) throws SoapFault {
+        if (!MAX_PENDING_RECONF_REQS.equals(type)) {
+            throw new SoapFault("Unknown parameter " + type);
+        }
+        return this.generalSettings.getMaxPendingReconfRequests();
+    }
 	@Autowired
 	private JobServiceIf jobService;
 	@Autowired
@@ -919,6 +1054,15 @@ public class MainWebService implements WebServiceIf {
 	 * 
 	 * @return list of pending jobs
 	 */
+	@Override
+	public List<JobPending> getActiveJobs(User user) {
+		List<JobPending> jobPendings = new LinkedList<JobPending>();
+		for (Job job : jobExecutor.getActiveJobs()) {
+			jobPendings.add(new JobPending(job));
+		}
+		return jobPendings;
+	}
+
 	@Override
 	public List<JobPending> getJobsPendingWithoutActive(User user) {
 		List<JobPending> jobPendings = new LinkedList<JobPending>();
