@@ -201,6 +201,12 @@ public class Operation
 		// enable setup-specific behavior
 		processReply(message);
 
+		// processReply failed the operation (e.g. on "no access"): no further command
+		if (done)
+		{
+			return null;
+		}
+
 		// Each reply advances exactly one command, so commands are sent strictly one at a time.
 		currentCommand = getNextCommand();
 

@@ -130,6 +130,7 @@ public class CallHomeMessageHandler implements MessageHandler {
 			callHomeEvent = new TraceCallHomeEvent(uint8, data);
 			break;
 		case 0x17:
+		case 0x19: // PTP Layer 1/2 inactive
 			callHomeEvent = new CallHomeEvent(uint8, data);
 			break;
 		case 0x18:

@@ -228,9 +228,9 @@ public class InformationEntity {
     	if (data.remaining() < len)
     		return null;
     	
-    	ByteBuffer b = null;
+    	// A zero length gives an empty buffer.
+    	ByteBuffer b = ByteBuffer.allocate(0);
     	
-    	// A zero length leaves b null.
     	if (len > 0) {
 	    	b = ByteBuffer.allocate(len);
 	    	for (int i=0; i<len; i++)

@@ -391,17 +391,20 @@ public class L4Socket implements SocketHandler, Connection, TaskObserver {
 			// recv leaves the buffer in write mode; flip() limits reading to the bytes received so
 			// far.
 			recvBuffer.flip(); // set buffer to read mode
-			// Only one message is parsed per receive event.
+			// One message is parsed here; handleRecv is called again for the rest of the buffer.
 			l4Message = L4Message.parse(recvBuffer); // parse the next message from the buffer
 
 			if (recvBuffer.position() < recvBuffer.limit()) {
 				logger.warn("Data remaining in buffer after parse");
 				if (logger.isDebugEnabled()) {
 					String dump = "Remaining data in recvBuff: ";
+					final int remainingStart = recvBuffer.position();
 
 					while (recvBuffer.position() < recvBuffer.limit()) {
 						dump += String.format("%02x ", NetUtils.getUINT8(recvBuffer));
 					}
+					// the dumped bytes stay in the buffer for the next parse
+					recvBuffer.position(remainingStart);
 					logger.debug(dump);
 				}
 			}
@@ -443,6 +446,10 @@ public class L4Socket implements SocketHandler, Connection, TaskObserver {
 			if (!upcState.equals(oldUpcState))
 				logger.debug(String.format("New RL4 UPC state: %s", upcState.toString()));
 		}
+
+		// A further message received in the same read is handled as well.
+		if (recvBuffer.position() > 0)
+			handleRecv();
 	}
 
 	/**

@@ -777,13 +777,13 @@ public class Gateway implements OperationObserver, TaskObserver {
 				handleOperationCompleted();
 				// Each finished operation triggers the next one in the queue, or the idle close if
 				// the queue is empty.
-				synchronized (this) {
+				synchronized (gateway) {
 					operationInProgress = false;
 					nextOperation();
 				}
 			} else if (event instanceof OperationFailedEvent) {
 				handleError((OperationFailedEvent) event);
-				synchronized (this) {
+				synchronized (gateway) {
 					operationInProgress = false;
 					// After a failure all protocol sockets are closed, so the next queued
 					// operation starts on a newly created socket.

@@ -89,6 +89,8 @@ public class CdrReadOperation extends CiOperation {
 			ex.initCause( e );
 			throw ex;
 		}
+		// Offset for the next REC_READ request.
+		offset += size;
 	}
 	
 	@Override

@@ -24,12 +24,13 @@ public class CheckMohOperation extends ConfOperation {
 	@Override
 	synchronized protected void processReply(Message message) throws ProtocolException {
 	
-		// fail does not return from this method, so the reply body is still parsed below.
+		// An error reply has no body to parse.
 		if((currentCommand.getReplyClass() == ConfCommand.REPLYCLASS_ERROR || 
 			currentCommand.getReplyClass() == ConfCommand.REPLYCLASS_ERROR_ABORT) &&
 		   currentCommand.getReplyCode() == ConfCommand.REPLYCODE_NO_ACCESS)
 		{
 			fail(new NoAccessException());
+			return;
 		}
 		
 		if(logger.isDebugEnabled())
