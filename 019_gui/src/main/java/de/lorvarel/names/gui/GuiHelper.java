@@ -116,7 +116,7 @@ public class GuiHelper {
 	private static final String ICON_THEME = "names_icon_theme";
 
 
-	private GuiHelper() {}
+	protected GuiHelper() {}
 
 
     /**

@@ -12,9 +12,9 @@ import de.lorvarel.names.webservice.clients.SoapFault_Exception;
 import de.lorvarel.names.webservice.clients.SslContextInformation;
 
 import org.eclipse.rap.rwt.service.ServerPushSession;
-import org.eclipse.rap.rwt.supplemental.fileupload.FileUploadEvent;
-import org.eclipse.rap.rwt.supplemental.fileupload.FileUploadHandler;
-import org.eclipse.rap.rwt.supplemental.fileupload.FileUploadListener;
+import org.eclipse.rap.fileupload.FileUploadEvent;
+import org.eclipse.rap.fileupload.FileUploadHandler;
+import org.eclipse.rap.fileupload.FileUploadListener;
 import org.eclipse.rap.rwt.widgets.FileUpload;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.DisposeEvent;

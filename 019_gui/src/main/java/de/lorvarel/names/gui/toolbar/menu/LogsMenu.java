@@ -11,10 +11,11 @@ import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.widgets.MenuItem;
 
 /**
- * Logs drop-down in declaration order. With two entries it always gets a pop-up menu, not a button
- * action.
+ * Logs drop-down in declaration order. With more than one entry it always gets a pop-up menu, not
+ * a button action.
  */
 public enum LogsMenu implements MenuItemEnum {
+	QUEUED_JOBS,
 	ACTIVE_JOBS,
 	PROCESSED_JOBS;
 
@@ -32,6 +33,14 @@ public enum LogsMenu implements MenuItemEnum {
 	public SelectionListener getSelectionListener() {
 		SelectionListener selectionListener = null;
 		switch (this) {
+		case QUEUED_JOBS:
+			selectionListener = new SelectionAdapter() {
+				@Override
+				public void widgetSelected(SelectionEvent event) {
+					DialogFactory.showWaitingJobs();
+				}
+			};
+			break;
 		case ACTIVE_JOBS:
 			selectionListener = new SelectionAdapter() {
 				@Override
@@ -65,6 +74,9 @@ public enum LogsMenu implements MenuItemEnum {
 		// Falls back to a text naming the constant when a case is missing.
 		String result = "MISSING TEXT FOR [" + this.name() + "]";
 		switch (this) {
+		case QUEUED_JOBS:
+			result = "Queued Jobs";
+			break;
 		case ACTIVE_JOBS:
 			result = "Active Jobs";
 			break;

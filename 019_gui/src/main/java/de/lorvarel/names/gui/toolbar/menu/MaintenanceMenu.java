@@ -16,6 +16,7 @@ public enum MaintenanceMenu implements MenuItemEnum {
 	CA,
 	USERS,
 	ROLES, 
+	XML,
 	/**
 	 * true adds a separator after General Settings, setting Server Shutdown apart.
 	 * ToolBarComposite counts it for the menu height.
@@ -69,6 +70,14 @@ public enum MaintenanceMenu implements MenuItemEnum {
 				}
 			};
 			break;
+		case XML:
+			listener = new SelectionAdapter() {
+				@Override
+				public void widgetSelected(SelectionEvent e) {
+					DialogFactory.showXMLService();
+				}
+			};
+			break;
 		case SETTINGS:
 			listener = new SelectionAdapter() {
 				@Override
@@ -113,6 +122,9 @@ public enum MaintenanceMenu implements MenuItemEnum {
 			break;
 		case SNMP:
 			result = "SNMP Configuration";
+			break;
+		case XML:
+			result = "XML Import/Export";
 			break;
 		case SETTINGS:
 			result = "General Settings";

@@ -263,11 +263,11 @@ public class ConfigWindowComposite extends Composite implements EventListener, D
 			// Drop the old subscription first so events from the previously selected holder no
 			// longer arrive.
 			if (holder != null)
-				holder.unsubscribe(this, new Class<?>[0]);
+				holder.unsubscribe(this);
 			
 			holder = configurations.get(selectionIndex);
-			holder.subscribe(this, new Class<?>[] { ConfigurationLockEvent.class, ConfigurationUnlockEvent.class,
-			        DeviceLockEvent.class, DeviceUnlockEvent.class, DeviceOnlineEvent.class, DeviceOfflineEvent.class });
+			holder.subscribe(this, ConfigurationLockEvent.class, ConfigurationUnlockEvent.class,
+			        DeviceLockEvent.class, DeviceUnlockEvent.class, DeviceOnlineEvent.class, DeviceOfflineEvent.class);
 
 			try {
 				Object object = holder.getVersionPlugin()

@@ -4,7 +4,7 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Shell;
 
-public abstract class ContentProvider {
+public abstract class ContentProvider extends de.lorvarel.names.gui.shellmanager.ContentProvider {
 
 	/**
 	 * DefaultContentProvider2 can only add bits to this style, so modality, title and close always
