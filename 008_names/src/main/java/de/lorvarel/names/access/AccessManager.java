@@ -5,6 +5,7 @@ import de.lorvarel.names.access.entity.UserEntity;
 import de.lorvarel.names.datatypes.UserPermission;
 
 import java.lang.reflect.Method;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -95,7 +96,7 @@ public class AccessManager {
 		UserIf user = session.getUser();
 		
 		// Special case - a user has always access to his own entity (assumes UserEntity hierarchy)
-		if (instance != null && instance instanceof UserEntity && ((UserEntity)instance).getId() == user.getId()) {
+		if (instance != null && instance instanceof UserEntity && ((UserEntity)instance).getId().equals(user.getId())) {
 			// Current user accesses his own entity - allow it
 			return;
 		}
@@ -307,13 +308,13 @@ public class AccessManager {
 		if (param != NO_PARAM) {
 			if (param instanceof Object[] && ((Object[])param).length == 2) {
 				if (requiredRestriction.getMethodSignature().toUpperCase().contains("ADD")) {
-					accountingMessage += ((Object[])param)[1] + " TO " + ((Object[])param)[0];
+					accountingMessage += " " + ((Object[])param)[1] + " TO " + ((Object[])param)[0];
 				}
 				else if (requiredRestriction.getMethodSignature().toUpperCase().contains("REMOVE")) {
-					accountingMessage += ((Object[])param)[1] + " FROM " + ((Object[])param)[0];
+					accountingMessage += " " + ((Object[])param)[1] + " FROM " + ((Object[])param)[0];
 				}
 				else {
-					accountingMessage += " VALUE " + param;
+					accountingMessage += " VALUE " + Arrays.toString((Object[])param);
 				}
 			} else {
 				if (param == null) {

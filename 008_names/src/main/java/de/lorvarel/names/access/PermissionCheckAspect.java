@@ -67,13 +67,13 @@ public class PermissionCheckAspect {
 	@Pointcut("call(public * de.lorvarel.names..*Service*.create*(..))")
 	void callServiceCreateMethod() {}
 
-	// Classes compiled from woven sources hold their advice calls already, and the EclipseLink
-	// accessors came after this aspect: neither is woven again
+	// Classes compiled from woven sources hold their advice calls already, the EclipseLink
+	// accessors came after this aspect and the aspects pass on to their own advice: none is woven again
 	@Pointcut("within(de.lorvarel.names.access.UserService) || within(de.lorvarel.names.access.entity.DatabaseUser)"
 			+ " || within(de.lorvarel.names.access.entity.ListProperty) || within(de.lorvarel.names.access.entity.Role)"
 			+ " || within(de.lorvarel.names.datatypes.Job) || within(de.lorvarel.names.target.entity.TargetEntity)"
 			+ " || within(de.lorvarel.names.deviceconfig.DeviceConfiguration) || within(de.lorvarel.names.xml.elements.XMLJob)"
-			+ " || call(* *._persistence_*(..))")
+			+ " || call(* *._persistence_*(..)) || within(de.lorvarel.names..*Aspect)")
 	public void preWoven() {}
 
 	// Outside the control flow of a service create method

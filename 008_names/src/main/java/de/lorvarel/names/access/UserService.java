@@ -1392,7 +1392,7 @@ public class UserService implements UserServiceIf {
 
    private static final void delete_aroundBody6(UserService service, UserDao dao, Object o)
    {
-      dao.delete(o);
+      dao.delete((DatabaseUser) o);
    }
 
    /**
@@ -1556,7 +1556,7 @@ public class UserService implements UserServiceIf {
      * Plain delegation to the DAO. All error handling lives in the advice that calls this.
      */
     private static final void persist_aroundBody12(UserService service, UserGroupDao dao, Object entity) {
-        dao.persist(entity);
+        dao.persist((UserGroupEntity) entity);
     }
 
     /**
@@ -1704,7 +1704,7 @@ public class UserService implements UserServiceIf {
      * in.
      */
     private static final Object merge_aroundBody18(UserService service, UserGroupDao dao, Object entity) {
-        return dao.merge(entity);
+        return dao.merge((UserGroupEntity) entity);
     }
 
     /**
@@ -1750,7 +1750,7 @@ public class UserService implements UserServiceIf {
      * Plain delegation to the DAO delete, with no result.
      */
     private static final void delete_aroundBody20(UserService service, UserGroupDao dao, Object entity) {
-        dao.delete(entity);
+        dao.delete((UserGroupEntity) entity);
     }
 
     /**
@@ -2082,7 +2082,7 @@ public class UserService implements UserServiceIf {
      * Persist returns nothing, so its advice has no DAO result to hand back.
      */
     private static final void persist_aroundBody36(UserService service, RoleDao dao, Object entity) {
-        dao.persist(entity);
+        dao.persist((Role) entity);
     }
 
     // Shuts the application down when the DAO call failed while acquiring a pooled database connection.
@@ -2277,7 +2277,7 @@ public class UserService implements UserServiceIf {
 	 * A plain role merge that returns whatever the DAO returns for the given entity.
 	 */
 	private static final Object merge_aroundBody44(UserService service, RoleDao dao, Object o) {
-		return dao.merge(o);
+		return dao.merge((Role) o);
 	}
 
 	/**
@@ -2323,7 +2323,7 @@ public class UserService implements UserServiceIf {
 	}
 
 	private static final void delete_aroundBody46(UserService service, RoleDao dao, Object o) {
-		dao.delete(o);
+		dao.delete((Role) o);
 	}
 
 	private static final Object delete_aroundBody47$advice(UserService service, RoleDao dao, Object entity,
@@ -2372,7 +2372,7 @@ public class UserService implements UserServiceIf {
 	 * other.
 	 */
 	private static final Object merge_aroundBody48(UserService service, RoleDao dao, Object o) {
-		return dao.merge(o);
+		return dao.merge((Role) o);
 	}
 
 	private static final Object merge_aroundBody49$advice(UserService service, RoleDao dao, Object entity,
@@ -2683,7 +2683,7 @@ public class UserService implements UserServiceIf {
 		}
 	}
 
-	private static final Object merge_aroundBody62(UserService ajc$this, UserDao user, Object newUser) { return user.merge(newUser); }
+	private static final Object merge_aroundBody62(UserService ajc$this, UserDao user, Object newUser) { return user.merge((DatabaseUser) newUser); }
 
 	/**
 	 * Wraps UserDao.merge. Whatever merge returns is handed back, and failures are treated as in
@@ -2716,7 +2716,7 @@ public class UserService implements UserServiceIf {
 		}
 	}
 
-	private static final Object merge_aroundBody64(UserService ajc$this, UserGroupDao group, Object newGroup) { return group.merge(newGroup); }
+	private static final Object merge_aroundBody64(UserService ajc$this, UserGroupDao group, Object newGroup) { return group.merge((UserGroupEntity) newGroup); }
 
 	/**
 	 * Wraps UserGroupDao.merge with the same handling; the merged object comes back as Object.
@@ -2781,7 +2781,7 @@ public class UserService implements UserServiceIf {
 		}
 	}
 
-	private static final void persist_aroundBody68(UserService ajc$this, UserDao user, Object newUser) { user.persist(newUser); }
+	private static final void persist_aroundBody68(UserService ajc$this, UserDao user, Object newUser) { user.persist((DatabaseUser) newUser); }
 
 	/**
 	 * Wraps UserDao.persist with the same shutdown-or-rethrow handling as the isAdminRole wrapper;

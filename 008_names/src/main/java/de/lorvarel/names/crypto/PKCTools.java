@@ -27,6 +27,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
 import org.bouncycastle.asn1.x500.X500Name;
 import org.bouncycastle.asn1.x509.BasicConstraints;
 import org.bouncycastle.asn1.x509.Extension;
@@ -38,8 +39,13 @@ import org.bouncycastle.cert.X509CertificateHolder;
 import org.bouncycastle.cert.X509v3CertificateBuilder;
 import org.bouncycastle.cert.jcajce.JcaX509CertificateConverter;
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
-import org.bouncycastle.openssl.PEMReader;
+import org.bouncycastle.openssl.PEMEncryptedKeyPair;
+import org.bouncycastle.openssl.PEMKeyPair;
+import org.bouncycastle.openssl.PEMParser;
+import org.bouncycastle.openssl.PasswordException;
 import org.bouncycastle.openssl.PEMWriter;
+import org.bouncycastle.openssl.jcajce.JcaPEMKeyConverter;
+import org.bouncycastle.openssl.jcajce.JcePEMDecryptorProviderBuilder;
 import org.bouncycastle.operator.ContentSigner;
 import org.bouncycastle.operator.OperatorCreationException;
 import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
@@ -316,6 +322,10 @@ public class PKCTools {
 	 * 		If writing the {@code object} to the output stream failed.
 	 */
 	public static byte[] pemEncode(Object object) throws IOException {
+		// The PEM writer encodes a request only in its org.bouncycastle.pkcs form.
+		if (object instanceof org.bouncycastle.jce.PKCS10CertificationRequest) {
+			object = new PKCS10CertificationRequest(((org.bouncycastle.jce.PKCS10CertificationRequest) object).getEncoded());
+		}
 		final ByteArrayOutputStream pemStream = new ByteArrayOutputStream();
 		// OutputStreamWriter encodes with the platform default charset.
 		final PEMWriter pemWriter = new PEMWriter(new OutputStreamWriter(pemStream));
@@ -344,14 +354,36 @@ public class PKCTools {
 	 */
 	public static List<Object> pemDecode(final byte[] pemCode, String password) throws IOException {
 		final InputStream pemStream = new ByteArrayInputStream(pemCode);
-		final PEMReader pemReader = new PEMReader(new InputStreamReader(pemStream), new Password(password));
+		final PEMParser pemReader = new PEMParser(new InputStreamReader(pemStream));
+		final JcaPEMKeyConverter keyConverter = new JcaPEMKeyConverter();
 		List<Object> list = new LinkedList<>();
 		LOGGER.debug("Decoding PEM file");
 		// readObject returns null at end of input, so empty input yields an empty list.
 		while (true) {
-			final Object object = pemReader.readObject();
+			Object object = pemReader.readObject();
 			if (object == null) {
 				break;
+			}
+			// The parser's holder types are converted to the JCA objects the callers expect.
+			if (object instanceof PEMEncryptedKeyPair) {
+				final char[] secret = new Password(password).getPassword();
+				if (secret == null) {
+					throw new PasswordException("Password is required to decrypt the key");
+				}
+				object = ((PEMEncryptedKeyPair) object).decryptKeyPair(new JcePEMDecryptorProviderBuilder().build(secret));
+			}
+			if (object instanceof PEMKeyPair) {
+				object = keyConverter.getKeyPair((PEMKeyPair) object);
+			} else if (object instanceof PrivateKeyInfo) {
+				object = keyConverter.getPrivateKey((PrivateKeyInfo) object);
+			} else if (object instanceof SubjectPublicKeyInfo) {
+				object = keyConverter.getPublicKey((SubjectPublicKeyInfo) object);
+			} else if (object instanceof X509CertificateHolder) {
+				try {
+					object = new JcaX509CertificateConverter().getCertificate((X509CertificateHolder) object);
+				} catch (CertificateException e) {
+					throw new IOException(e);
+				}
 			}
 			LOGGER.debug("Read object from PEM: {}", object);
 			list.add(object);
@@ -460,12 +492,8 @@ public class PKCTools {
 			throws IOException {
 		final List<Object> objects = pemDecode(pemEncodedCertificateRequest, null);
 		for (Object object : objects) {
-			// PEMReader yields the older org.bouncycastle.jce request type, so it is re-encoded
-			// into the org.bouncycastle.pkcs type this method returns.
-			if (object instanceof org.bouncycastle.jce.PKCS10CertificationRequest) {
-				org.bouncycastle.jce.PKCS10CertificationRequest request
-						= (org.bouncycastle.jce.PKCS10CertificationRequest)object;
-				return new PKCS10CertificationRequest(request.getEncoded());
+			if (object instanceof PKCS10CertificationRequest) {
+				return (PKCS10CertificationRequest)object;
 			}
 		}
 		return null;

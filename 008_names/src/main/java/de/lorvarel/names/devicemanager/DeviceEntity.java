@@ -1,5 +1,6 @@
 package de.lorvarel.names.devicemanager;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import javax.persistence.CascadeType;
@@ -65,12 +66,11 @@ public class DeviceEntity {
     @OneToOne(cascade = {CascadeType.PERSIST, CascadeType.MERGE})
     private CCUEntity ccu;
 
-    // Loaded lazily, so reading it outside an open persistence context may fail. The field has no
-    // initializer, so on a new instance the getter returns null.
+    // Loaded lazily, so reading it outside an open persistence context may fail.
     @ElementCollection(fetch = FetchType.LAZY)
     @CollectionTable(name = "DEVICE_PROPERTIES",
             joinColumns = @JoinColumn(name = "DEVICE_ID"))
-    private Map<String, String> properties;
+    private Map<String, String> properties = new HashMap<>();
 
     // Not stored; every load starts as offline.
     @Transient

@@ -219,6 +219,7 @@ public abstract class Job implements JobIf, TaskObserver, EventListener, Schedul
                     }
                 } catch (IOException e) {
                     jobFailed(e);
+                    return;
                 }
 
                 // The returned id identifies the events that belong to this request.

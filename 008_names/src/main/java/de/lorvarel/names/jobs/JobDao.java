@@ -40,7 +40,7 @@ public class JobDao extends GenericDao<JobEntity> {
 	 * BY, so a new value must name a real attribute or get its own branch.
 	 */
 	public enum SortBy {
-		CREATED("created"), STATE("state"), INTERVAL("interval"), STARTTIME("startTime"), TARGET("target"), JOBTYPE(
+		CREATED("created"), STATE("jobState"), INTERVAL("interval"), STARTTIME("startTime"), TARGET("target"), JOBTYPE(
 				"jobType");
 
 		SortBy(String n) {

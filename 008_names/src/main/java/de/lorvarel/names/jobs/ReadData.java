@@ -141,7 +141,6 @@ public class ReadData implements Task {
         return job;
     }
 
-    @Override
     public void kill() {
         killed = true;
     }

@@ -8,8 +8,8 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * Lock of one {@link Lockable}. It is held by the session that took it; it is not re-entrant, so
- * a second tryLock fails while the lock is held, whoever asks.
+ * Lock of one {@link Lockable}. It is held by the session (user) that took it; it is not
+ * re-entrant, so a second tryLock fails while the lock is held, whoever asks.
  */
 public class Lock {
 	private static final Logger logger = LoggerFactory.getLogger(Lock.class);
@@ -54,7 +54,7 @@ public class Lock {
 			if (!locked) {
 				throw new LockingException("Not locked: " + lockable.getLockingClass() + " [" + lockable.getLockingId() + "]");
 			}
-			if (session != sessionCache.getSession()) {
+			if (!isHolder(sessionCache.getSession())) {
 				throw new LockingException("Locked by another session: " + lockable.getLockingClass() + " [" + lockable.getLockingId() + "]");
 			}
 			locked = false;
@@ -92,6 +92,17 @@ public class Lock {
 	 */
 	public synchronized Session getSession() {
 		return session;
+	}
+
+	/**
+	 * The holder is the session that took the lock, or another session of the same user.
+	 */
+	private boolean isHolder(Session current) {
+		if (current == session) {
+			return true;
+		}
+		return current != null && session != null && current.getUser() != null && session.getUser() != null
+				&& current.getUser().getId().equals(session.getUser().getId());
 	}
 
 	private void fire(LockingEvent event) {

@@ -2,6 +2,7 @@ package de.lorvarel.names.messaging;
 
 import java.net.InetAddress;
 import java.security.Principal;
+import java.security.cert.X509Certificate;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
@@ -108,7 +109,8 @@ public class NamesAuthenticationBroker extends AbstractAuthenticationBroker {
                 }
 
                 final NamesJaasCallbackHandler callback =
-                        new NamesJaasCallbackHandler(info.getUserName(), info.getPassword().toCharArray(), address, context.getConnection());
+                        new NamesJaasCallbackHandler(info.getUserName(),
+                                (info.getPassword() == null) ? null : info.getPassword().toCharArray(), address, context.getConnection());
 
                 lc = new LoginContext(jaasConfigurationName, callback);
                 lc.login();
@@ -132,6 +134,22 @@ public class NamesAuthenticationBroker extends AbstractAuthenticationBroker {
         }
 
         super.addConnection(context, info);
+    }
+
+    /**
+     * Logs the user in through the same JAAS configuration, without an address or connection.
+     */
+    @Override
+    public SecurityContext authenticate(String userName, String password, X509Certificate[] peerCertificates)
+            throws SecurityException {
+        try {
+            final LoginContext lc = new LoginContext(jaasConfigurationName, new NamesJaasCallbackHandler(userName,
+                    (password == null) ? null : password.toCharArray(), null, null));
+            lc.login();
+            return new JaasSecurityContext(userName, lc, lc.getSubject().getPrincipals());
+        } catch (LoginException e) {
+            throw (SecurityException) (new SecurityException("Auth failed").initCause(e));
+        }
     }
 
     @Override

@@ -23,6 +23,8 @@ import java.net.UnknownHostException;
 import java.util.LinkedList;
 import java.util.List;
 
+import javax.annotation.PostConstruct;
+
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -59,6 +61,13 @@ public class JobExecutor implements EventListener, TaskObserver {
 
 	private JobExecutor() {
 
+	}
+
+	@PostConstruct
+	private void subscribe() {
+		EventBroker.subscribe(this, JobDoneEvent.class);
+		EventBroker.subscribe(this, JobFailedEvent.class);
+		EventBroker.subscribe(this, ShutdownEvent.class);
 	}
 
 	/*

@@ -294,6 +294,7 @@ public final class Scheduler implements TaskObserver, JobChangeListener
 	{
 		upcomingJobs.remove(schedulable);
 		immediateJobs.remove(schedulable);
+		waitingJobs.remove(schedulable);
 	}
 
 	public void pauseScheduling()

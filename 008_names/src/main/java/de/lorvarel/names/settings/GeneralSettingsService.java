@@ -46,7 +46,7 @@ public class GeneralSettingsService {
 	public void setCdrLifetime(int lifetime) {
 		// Zero is accepted and matches CDRLIFETIME_DEFAULT; only negative lifetimes are rejected.
 		if (lifetime < 0) {
-			throw new IllegalArgumentException(lifetime + " is not a valid number for maximum concurrent jobs");
+			throw new IllegalArgumentException(lifetime + " is not a valid number for the CDR lifetime");
 		}
 		
 		settingsService.set(CDRLIFETIME, lifetime);
@@ -59,7 +59,7 @@ public class GeneralSettingsService {
 	public void setLogLifetime(int lifetime) {
 		// Zero is accepted and matches LOGLIFETIME_DEFAULT; only negative lifetimes are rejected.
 		if (lifetime < 0) {
-			throw new IllegalArgumentException(lifetime + " is not a valid number for maximum concurrent jobs");
+			throw new IllegalArgumentException(lifetime + " is not a valid number for the log lifetime");
 		}
 		
 		settingsService.set(LOGLIFETIME, lifetime);

@@ -19,7 +19,7 @@ import org.snmp4j.Target;
 import org.snmp4j.TransportMapping;
 import org.snmp4j.UserTarget;
 import org.snmp4j.event.ResponseEvent;
-import org.snmp4j.log.Log4jLogFactory;
+import org.snmp4j.log.JavaLogFactory;
 import org.snmp4j.log.LogFactory;
 import org.snmp4j.mp.MPv3;
 import org.snmp4j.mp.MessageProcessingModel;
@@ -267,9 +267,9 @@ public class SNMPTrap {
     private static boolean inform = false;
 
     static {
-        // This runs before any Snmp object exists, so SNMP4J logging goes through log4j from the
-        // start.
-        LogFactory.setLogFactory(new Log4jLogFactory());
+        // This runs before any Snmp object exists, so SNMP4J logging goes through java.util.logging
+        // from the start (SNMP4J 2.8 has no log4j adapter).
+        LogFactory.setLogFactory(new JavaLogFactory());
     }
 
     /**

@@ -28,6 +28,7 @@ import java.util.HashSet;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.TimeZone;
 
@@ -482,7 +483,16 @@ public class TargetService implements TargetServiceIf {
 			return;
 		}
 
-		targetEntity.getDeviceEntity().getChassis().setBackplaneId(backplaneId);
+		// Targets sharing a backplane ID share one chassis, so the target is moved to the chassis
+		// of the new ID rather than renaming its current one.
+		Chassis chassis = null;
+		if (backplaneId != null && !backplaneId.isEmpty()) {
+			chassis = deviceManager.getChassisByBackplaneId(backplaneId);
+			if (chassis == null) {
+				chassis = deviceManager.createChassis(backplaneId);
+			}
+		}
+		targetEntity.getDeviceEntity().setChassis(chassis);
 
 		saveTargetEntity(targetEntity);
 	}
@@ -565,7 +575,7 @@ public class TargetService implements TargetServiceIf {
 	@Transactional
 	public void setLocation(TargetIf target, String location) {
 		TargetEntity targetEntity = getTargetEntity(target);
-		if(targetEntity.getLocation().equals(location)) {
+		if(Objects.equals(targetEntity.getLocation(), location)) {
 			logger.debug("Location stays same for {}", targetEntity);
 			return;
 		}

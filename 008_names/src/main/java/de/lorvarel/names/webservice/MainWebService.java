@@ -129,6 +129,13 @@ import java.util.Map;
 import java.util.Queue;
 import java.util.Set;
 import org.bouncycastle.pkcs.PKCS10CertificationRequest;
+import de.lorvarel.names.datatypes.CdrInfo;
+import de.lorvarel.names.datatypes.Trace;
+import de.lorvarel.names.jobs.entity.MusicOnHoldEntity;
+import de.lorvarel.names.target.CdrDao;
+import de.lorvarel.names.target.CdrDownload;
+import java.nio.file.FileAlreadyExistsException;
+import javax.sound.sampled.UnsupportedAudioFileException;
 
 @Component
 @WebService(endpointInterface="de.lorvarel.names.webservice.WebServiceIf")
@@ -382,7 +389,7 @@ public class MainWebService implements WebServiceIf {
 
 			// get all user groups of the user
 			List<UserGroup> resultList = new LinkedList<UserGroup>();
-			List<UserGroupIf> userGroupList = userProxy.getGroups();
+			Set<UserGroupIf> userGroupList = userProxy.getGroups();
 
 			// create dto objects from db objects
 			for (UserGroupIf group : userGroupList) {
@@ -858,9 +865,7 @@ public class MainWebService implements WebServiceIf {
         this.targetService.setPort(t, target.getPort());
         this.targetService.setLoginName(t, target.getLoginName());
         this.targetService.setPassword(t, target.getPassword());
-        // String concatenation turns the location into text, so a null location is stored as
-        // "null".
-        this.targetService.setLocation(t, "" + target.getLocation());
+        this.targetService.setLocation(t, target.getLocation() == null ? "" : target.getLocation());
         this.targetService.setSslContextById(t, target.getSslContextId());
 
         return 0;
@@ -1319,7 +1324,7 @@ public class MainWebService implements WebServiceIf {
 
 		case DONE:
 		case FAILED:
-		case OUTDATED:
+		case OBSOLETE:
 		case PENDING:
 			jobsList = jobService.getJobsByState(jobState);
 			break;
@@ -1345,7 +1350,7 @@ public class MainWebService implements WebServiceIf {
 		for (de.lorvarel.names.jobs.Job job : jobsList) {
 
 			switch (jobState) {
-			case OUTDATED:
+			case OBSOLETE:
 				returnList.add(new JobOutdated(job));
 				break;
 			case PENDING:
@@ -1477,7 +1482,7 @@ public class MainWebService implements WebServiceIf {
 		switch (state) {
 		case DONE:
 		case FAILED:
-		case OUTDATED:
+		case OBSOLETE:
 		case PENDING:
 			// Any exception from bulk removal is reduced to a false return.
 			try {
@@ -1510,7 +1515,7 @@ public class MainWebService implements WebServiceIf {
 			return new JobDone(job);
 		case FAILED:
 			return new JobFailed(job);
-		case OUTDATED:
+		case OBSOLETE:
 			return new JobOutdated(job);
 		case PENDING:
 			return new JobPending(job);
@@ -1717,7 +1722,7 @@ public class MainWebService implements WebServiceIf {
 
 		LOGGER.debug("type={}, targetId={}", jobCallHome.getJobTypeEnum(), jobCallHome.getTarget_id());
 		switch (jobCallHome.getJobTypeEnum()) {
-		case DOWNLOAD_TRACE:
+		case TRACE:
 			if (!(callHomeJob instanceof DownloadTraceJob) || !callHomeJob.getTarget().getId().equals(jobCallHome.getTarget_id())) {
 				// job type or target does not match, create new one
 				callHomeJobService.removeCallHomeJobUnrestricted(callHomeJob);
@@ -1726,7 +1731,7 @@ public class MainWebService implements WebServiceIf {
 			}
 			jobService.setDeleteAfterDownload((DownloadTraceJob) callHomeJob, deleteOldData);
 			break;
-		case DOWNLOAD_LOG:
+		case LOG:
 			if (!(callHomeJob instanceof DownloadLogJob) || !callHomeJob.getTarget().getId().equals(jobCallHome.getTarget_id())) {
 				// job type or target does not match, create new one
 				callHomeJobService.removeCallHomeJobUnrestricted(callHomeJob);
@@ -1735,7 +1740,7 @@ public class MainWebService implements WebServiceIf {
 			}
 			jobService.setDeleteAfterDownload((DownloadLogJob) callHomeJob, deleteOldData);
 			break;
-		case RESET_SYSTEM:
+		case RESET:
 			if (!(callHomeJob instanceof ResetSystemJob) || !callHomeJob.getTarget().getId().equals(jobCallHome.getTarget_id())) {
 				// job type or target does not match, create new one
 				callHomeJobService.removeCallHomeJobUnrestricted(callHomeJob);
@@ -1744,7 +1749,7 @@ public class MainWebService implements WebServiceIf {
 			}
 			jobService.setDelayedReset((ResetSystemJob) callHomeJob, delayedReset);
 			break;
-		case DOWNLOAD_CDR:
+		case CDR:
 			if (!(callHomeJob instanceof DownloadCdrJob) || !callHomeJob.getTarget().getId().equals(jobCallHome.getTarget_id())) {
 				// job type or target does not match, create new one
 				callHomeJobService.removeCallHomeJobUnrestricted(callHomeJob);
@@ -1753,10 +1758,10 @@ public class MainWebService implements WebServiceIf {
 			}
 			jobService.setDeleteAfterDownload((DownloadCdrJob) callHomeJob, deleteOldData);
 			break;
-		case UPLOAD_FIRMWARE:
+		case FIRMWARE:
 			LOGGER.info("UploadFirmware is not a valid call home job");
 			return false;
-		case SIGN_CSR:
+		case CERTIFICATE:
 			if (!(callHomeJob instanceof SignCsrJob) || !callHomeJob.getTarget().getId().equals(jobCallHome.getTarget_id())) {
 				// job type or target does not match, create new one
 				callHomeJobService.removeCallHomeJobUnrestricted(callHomeJob);
@@ -1831,38 +1836,38 @@ public class MainWebService implements WebServiceIf {
 		
 		
 		switch (apiCallHomeJob.getJobTypeEnum()) {
-		case UPLOADFIRMWARE:
+		case FIRMWARE:
 			LOGGER.debug("Creating CallHomeJob: UploadFirmware");
 			FirmwareImageEntity image = fileImageService.getFirmwareImageById(apiCallHomeJob.getFileRef());
 			FirmwareJobEntity firmwareJobEntity = new FirmwareJobEntity(userEntity, targetEntity, scheduledStart, image,
 					interval, useTls, isManualExecution);
 			callHomeJob = new UploadFirmwareJob(firmwareJobEntity);
 			break;
-		case DOWNLOADTRACE:
+		case TRACE:
 			LOGGER.debug("Creating CallHomeJob: DownloadTrace");
 			TraceJobEntity traceJobEntity = new TraceJobEntity(userEntity, targetEntity, scheduledStart, deleteOldData,
 					interval, useTls, isManualExecution);
 			callHomeJob = new DownloadTraceJob(traceJobEntity);
 			break;
-		case DOWNLOADLOG:
+		case LOG:
 			LOGGER.debug("Creating CallHomeJob: DownloadLog");
 			LogJobEntity logJobEntity = new LogJobEntity(userEntity, targetEntity, scheduledStart, deleteOldData,
 					interval, useTls, isManualExecution);
 			callHomeJob = new DownloadLogJob(logJobEntity);
 			break;
-		case RESETSYTEM:
+		case RESET:
 			LOGGER.debug("Creating CallHomeJob: ResetSystem");
 			ResetJobEntity resetJobEntity = new ResetJobEntity(userEntity, targetEntity, scheduledStart,
 					delayedReset, interval, useTls, isManualExecution);
 			callHomeJob = new ResetSystemJob(resetJobEntity);
 			break;
-		case DOWNLOADCDR:
+		case CDR:
 			LOGGER.debug("Creating CallHomeJob: DownloadCdr");
 			CdrJobEntity cdrJobEntity = new CdrJobEntity(userEntity, targetEntity, scheduledStart, deleteOldData,
 					interval, useTls, isManualExecution);
 			callHomeJob = new DownloadCdrJob(cdrJobEntity);
 			break;
-		case SIGNCSR:
+		case CERTIFICATE:
 			LOGGER.debug("Creating CallHomeJob: SignCsr");
 			// The sign job gets the current CA from the certificate authority service.
 			CsrJobEntity csrJobEntity = new CsrJobEntity(userEntity, targetEntity, scheduledStart,
@@ -2165,8 +2170,8 @@ public class MainWebService implements WebServiceIf {
 			LOGGER.debug("No role found for ID {}", id);
 			return -1;
 		}
-		userService.removeRole(role);
-		return 0;
+		// the Administrator role is not removed
+		return userService.removeRole(role) ? 0 : -2;
 	}
 
 	/**
@@ -2852,7 +2857,7 @@ public class MainWebService implements WebServiceIf {
 		try
 		{
 			final TargetIf permTarget = this.targetService.getTargetById(targetId);
-			final Device device = this.deviceManager.getDevice(targetId);
+			final Device device = this.deviceManager.getDevice(permTarget.getDeviceId());
 			new CcuSerialNumberSetter(this.deviceManager, permTarget, device, serialnumber).run();
 		}
 		catch (final Exception e)
@@ -2865,6 +2870,272 @@ public class MainWebService implements WebServiceIf {
 	public void resetConnection(final long ccuId) throws SoapFault
 	{
 		this.deviceManager.disconnect(this.deviceManager.getDevice(ccuId));
+	}
+	@Autowired
+	private CdrDownload cdrDownload;
+	@Autowired
+	private CdrDao cdrDao;
+		
+	
+	@Override
+	public List<Trace> getTraceFileList(User user, long targetId) {
+		List<Trace> lst_trace = new LinkedList<Trace>();
+		
+		// Trace ids are positions in this result, numbered from 1. They are not stable
+		// across calls.
+		int trace_id = 1;
+		TargetIf target = targetService.getTargetById(targetId);
+		// Each trace file name must be purely numeric. A name such as "00042" becomes
+		// trace number 42, and a non-numeric name throws NumberFormatException, which
+		// aborts the whole listing.
+		for (String fileName : targetService.getTraceFilenames(target)) {
+			int trace_nr = Integer.parseInt(fileName);
+			lst_trace.add( new Trace(trace_id++, targetId, trace_nr) );
+		}
+		
+		return lst_trace;
+	}
+	
+
+	@Override
+	public boolean deleteTraceFile(User user, long targetId, int fileName) {
+		// The numeric name is checked before any target lookup, so an out-of-range number
+		// returns false without touching the target service.
+		String trace = getTraceFilename(fileName);
+		if (trace == null) {
+			return false;
+			
+		} else {
+			TargetIf target = targetService.getTargetById(targetId);
+			targetService.deleteTrace(target, trace);
+			return true;
+		}
+	}
+
+	
+	private String getTraceFilename(int trace_id) {
+		// Accepts only 0 to 99999, since the name is padded to five digits and a sixth digit would
+		// produce a different name. For example 42 becomes "00042", while -1 or 100000 yield null
+		// and the caller returns false.
+		if (!(trace_id >= 0) || trace_id >= Math.pow(10, 5)) {
+			LOGGER.debug("Trace file number {} is not valid", trace_id);
+			return null;	// error, invalid number
+		}
+		String trace_nr = trace_id + "";
+		// pad with leading zeros to five digits
+		int leadingZeros = 5 - trace_nr.length();
+		for (int i = 0; i < leadingZeros; i++) {
+			trace_nr = "0" + trace_nr;
+		}
+		return trace_nr;
+	}
+
+	
+	@Override
+	public byte[] getCdrData(User user, long id, Date fromDate, Date toDate, boolean isTargetId) {
+		byte[] cdrData = null; 
+		try {
+			
+			TargetIf target  = null;
+			TargetGroupIf targetGroup = null;
+			// isTargetId decides whether id is looked up as a single target or as a target
+			// group. The same id value means different things in the two branches.
+			if (isTargetId) {
+				LOGGER.debug("Fetching CDRs for single target");
+				target = targetService.getTargetById(id);
+				if (target == null) {
+					LOGGER.debug("No target found for ID: {}", id);
+				} else {
+					cdrData = cdrDownload.getCdrData(target, fromDate, toDate);
+				}
+			} else {
+				LOGGER.debug("Fetching CDRs for target group");
+				targetGroup = targetService.getTargetGroupById(id);
+				if (targetGroup == null) {
+					LOGGER.debug("No target group found for ID: {}", id);
+				} else {
+					cdrData = cdrDownload.getCdrData(targetGroup, fromDate, toDate);
+				}
+			}	
+		} catch (IOException e) {
+			LOGGER.error("Error while exporting CDR records", e);
+			cdrData = null;
+		}
+		return cdrData;
+	}
+	
+	
+	@Override
+	public byte[] getCdrDataFromList(User user, List<Target> targets, Date fromDate, Date toDate) {
+		List<TargetIf> listTargetCdr = new LinkedList<TargetIf>();
+		
+		// Each target is looked up and permission-checked separately, in list order,
+		// before any export starts. An empty list still reaches the export call.
+		for (Target target : targets) {
+			long id = target.getId();
+			listTargetCdr.add(targetService.getTargetById(id));
+		}
+		
+		try {
+			return cdrDownload.getCdrData(listTargetCdr, fromDate, toDate);
+		} catch (IOException e) {
+			LOGGER.error("Error while exporting CDR records", e);
+			return null;
+		}
+	}
+	
+	
+	@Override
+	public CdrInfo getCdrInfo(User user, long targetId) {
+		TargetIf target = targetService.getTargetById(targetId);
+		// Unlike getCdrData, a missing target here throws instead of returning null.
+		if (target == null) {
+			throw new IllegalArgumentException("No target found for ID [" + targetId + "]");
+		}
+		
+		TargetEntity targetEntity = targetService.getTargetEntity(target);
+		CdrInfo result = cdrDao.getCdrInfo(targetEntity);
+		
+		LOGGER.debug("Returning [{}]", result);
+		return result;
+	}
+	
+	
+	@Override
+	public List<FirmwareUpdate> getFirmwareUpdates(User user) {
+		List<FirmwareImageEntity> listUpdate = fileImageService.getFirmwareImages();
+		// Returns null, not an empty list, when the service returns null, so callers must
+		// handle both cases.
+		if (listUpdate != null) {
+			List<FirmwareUpdate> listFw = new LinkedList<FirmwareUpdate>();
+			for (FirmwareImageEntity updateEntity : listUpdate) {
+				listFw.add(new FirmwareUpdate(updateEntity));
+			}
+			return listFw;
+		}
+		return null;
+	}
+	
+	
+	@Override
+	public FirmwareUpdate getFirmwareUpdateById(User user, long id) {
+		FirmwareImageEntity firmImage = fileImageService.getFirmwareImageById(id);
+		if (firmImage == null) {
+			LOGGER.debug("No FirmwareImage found for ID: {}", id);
+			return null;
+		} else {
+			return new FirmwareUpdate(firmImage);
+		}
+	}
+	
+
+	@Override
+	public long insertFirmwareUpdate(User user, String filename, String description, byte[] data) {
+		LOGGER.debug("Creating new Firmwareimage");		
+		FirmwareImageEntity newFirmwareImage = fileImageService.saveFirmwareImage(filename, description, data);
+		LOGGER.debug("Created");
+		// Assumes saveFirmwareImage returns an entity. A null return would throw here.
+		return newFirmwareImage.getId();
+	}
+	
+	
+	@Override
+	@Deprecated
+	public boolean deleteJobsByFileRef(User user, long fileRef) {
+		// Despite the name, this removes the firmware image with id fileRef. It returns
+		// false if no image exists, otherwise the service's removal result.
+		FirmwareImageEntity deleteFirmwareImage = fileImageService.getFirmwareImageById(fileRef);
+		if (deleteFirmwareImage == null) {
+			LOGGER.debug("No Firmwareimage found for ID: {}", fileRef);
+			return false;
+		} else {
+			// The entity-based check runs only after the image is found, right before
+			// removal.
+			return fileImageService.removeFirmwareImage(deleteFirmwareImage);
+		}
+	}
+	
+	
+	@Override
+	public List<Moh> getMOHs(User user) {
+		List<MusicOnHoldEntity> listMOH = fileImageService.getMohImages();
+		// Null from the service is passed on as null, not as an empty list.
+		if (listMOH != null) {
+			List<Moh> listWsMOH = new LinkedList<Moh>();
+			for (MusicOnHoldEntity mohEntity : listMOH) {
+				listWsMOH.add(new Moh(mohEntity));
+			}
+			return listWsMOH;
+		}
+		return null;
+	}
+	
+	
+	@Override
+	public long insertMOH(User user, String filename, String description, String mohKey, byte[] data) {
+		MusicOnHoldEntity musicOnHoldEntity;
+		try {
+			musicOnHoldEntity = fileImageService.createMusicOnHold(filename, description, mohKey, data);
+			
+		} catch (UnsupportedAudioFileException e) {
+			LOGGER.error("Error while parsing uploaded MoH file", e);
+			return -1;
+			
+		} catch (IOException e) {
+			// An existing file is logged as a warning with its message only, not as an
+			// error, but it returns the same -2 as other IO failures.
+			if (e instanceof FileAlreadyExistsException) {
+				LOGGER.warn(e.getMessage());
+				return -2;
+			} else {
+				LOGGER.error("IO Error while saving uploaded MoH file", e);
+				return -2;
+			}
+			
+		}
+		// A null entity without an exception is reported as 0, which is distinct from the
+		// negative error codes.
+		if (musicOnHoldEntity == null) {
+			return 0;
+		} else {
+			return musicOnHoldEntity.getId();
+		}
+	}
+	
+	
+	@Override
+	public long deleteMoh(User user, long id) {
+		// Every exception in this block becomes result 1, including a rejected permission
+		// check or a missing entity. So callers get only 0 or 1, and the debug handler
+		// below never sees these exceptions.
+		try {
+			MusicOnHoldEntity musicOnHold = fileImageService.getMohImageById(id);
+			// This second check is given the loaded entity itself, not just the call site,
+			// before it is removed.
+			fileImageService.removeMusicOnHold(musicOnHold);
+			return 0;
+		} catch (Exception e) {
+			return 1;
+		}
+	}
+	
+	
+	@Override
+	public List<JobCallHome> getJobsCallHome(User user) {
+		List<Job> listJob = callHomeJobService.getCallHomeJobs();
+		// Null from the service is returned as null, while an empty list is returned as an
+		// empty list.
+		if (listJob != null) {
+			LOGGER.debug("Found {} CallHomeJobs", listJob.size());
+			List<JobCallHome> listWs = new LinkedList<JobCallHome>();
+			for (Job job : listJob) {
+				listWs.add(new JobCallHome(job));
+			}
+			return listWs;
+		} else {
+			LOGGER.debug("No CallHomeJobs found");
+			return null;
+		}
 	}
 
 	

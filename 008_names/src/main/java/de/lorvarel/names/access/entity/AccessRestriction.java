@@ -223,7 +223,6 @@ public class AccessRestriction implements Cloneable, PersistenceWeaved, Persiste
 	/**
 	 * PersistenceWeave methods
 	 */
-	@Override
 	public Object _persistence_post_clone() {
 		// This detaches the clone from the listener, fetch group, session and primary key. The
 		// cache key, relationship info, href and links are kept.

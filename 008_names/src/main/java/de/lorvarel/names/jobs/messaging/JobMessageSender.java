@@ -52,6 +52,7 @@ public class JobMessageSender implements EventListener, JobChangeListener {
 	 * here.
 	 */
 	public void init(Connection connection) throws JMSException, JAXBException {
+		this.connection= connection;
 		this.session= connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
 		Topic topic= session.createTopic(TOPICNAME);
 		this.producer= session.createProducer(topic);
@@ -133,7 +134,6 @@ public class JobMessageSender implements EventListener, JobChangeListener {
 
 	}
 
-	@Override
 	public void jobUpdated(Job job) {
 		JobUpdatedMessage jobUpdatedMessage= new JobUpdatedMessage(job);
 

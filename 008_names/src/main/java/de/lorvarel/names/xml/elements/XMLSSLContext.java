@@ -57,7 +57,7 @@ public class XMLSSLContext {
 				keyStore.store(outputStream, PASSWORD.toCharArray());
 				this.keyStoreData = outputStream.toByteArray();
 			} else {
-				log.warn("SSL Context '{}' has no KeyStore", contextName);
+				log.warn("SSL Context '%s' has no KeyStore", contextName);
 			}
 		} catch (KeyStoreException | NoSuchAlgorithmException | CertificateException
 				| IOException e) {

@@ -1,0 +1,91 @@
+package de.lorvarel.names.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import de.lorvarel.names.jobs.entity.JobEntity.JobState;
+import de.lorvarel.names.scheduler.Interval;
+import de.lorvarel.names.target.TargetIf;
+import de.lorvarel.names.target.TargetServiceIf;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Immediate jobs picked by the scheduler and run by the job executor against a device on loopback.
+ */
+public class JobRunTest {
+
+	private static JobServiceIf jobService;
+	private static TargetServiceIf targetService;
+
+	@BeforeClass
+	public static void setUp() throws Exception {
+		jobService = TestServer.get().getBean(JobServiceIf.class);
+		targetService = TestServer.get().getBean(TargetServiceIf.class);
+		TestServer.login();
+	}
+
+	/** Waits until the job is stored in a final state and its target is free again. */
+	private Job awaitStored(Job job, TargetIf target) throws InterruptedException {
+		long end = System.currentTimeMillis() + 30000;
+		while (System.currentTimeMillis() < end) {
+			for (JobState state : new JobState[] { JobState.DONE, JobState.FAILED }) {
+				for (Job stored : jobService.getJobsByState(state)) {
+					if (stored.getId().equals(job.getId()) && targetService.lockTarget(target)) {
+						targetService.releaseTarget(target);
+						return stored;
+					}
+				}
+			}
+			Thread.sleep(200);
+		}
+		throw new AssertionError(job + " did not end");
+	}
+
+	@Test
+	public void resetJobRunsOnDeviceAndEndsDone() throws Exception {
+		try (L4Device device = new L4Device("BP0001", "")) {
+			TargetIf target = TestServer.createTarget("reset-ok", device.getPort());
+			try {
+				Job job = jobService.createResetSystemJob(target, null, false, Interval.ONCE, false, false);
+				Job stored = awaitStored(job, target);
+
+				assertEquals(stored.getFailMessage(), JobState.DONE, stored.getJobState());
+				assertNotNull(stored.getFinished());
+				assertEquals(1, device.getResets());
+				// the backplane ID the device reported is stored with the target
+				assertEquals("BP0001", targetService.getTargetById(target.getId()).getBackplaneId());
+			} finally {
+				targetService.removeTarget(target);
+			}
+		}
+	}
+
+	@Test
+	public void rejectedLoginEndsFailedWithMessage() throws Exception {
+		try (L4Device device = new L4Device("BP0002", "secret")) {
+			TargetIf target = TestServer.createTarget("reset-denied", device.getPort());
+			try {
+				Job job = jobService.createResetSystemJob(target, null, false, Interval.ONCE, false, false);
+				Job stored = awaitStored(job, target);
+
+				assertEquals(JobState.FAILED, stored.getJobState());
+				assertTrue(stored.getFailMessage(), stored.getFailMessage().contains("login failed"));
+				assertEquals(0, device.getResets());
+			} finally {
+				targetService.removeTarget(target);
+			}
+		}
+	}
+
+	/** Listing jobs sorted by state names the entity's state attribute. */
+	@Test
+	public void jobsSortByState() throws Exception {
+		TargetIf target = targetService.createTarget("sorted", 800, "SN-sorted", null);
+		jobService.createResetSystemJob(target, null, false, Interval.NEVER, false, true);
+
+		assertTrue(!jobService.getJobs(JobState.OBSOLETE, JobDao.SortBy.STATE, true, 0, 10, null).isEmpty());
+	}
+}
