@@ -5,12 +5,14 @@ import de.lorvarel.event.Event;
 import de.lorvarel.event.EventBroker;
 import de.lorvarel.event.EventListener;
 import de.lorvarel.names.access.AccessManager;
+import de.lorvarel.names.access.DatabaseSeed;
 import de.lorvarel.names.access.SessionCache;
 import de.lorvarel.names.access.UserLoginModule;
 import de.lorvarel.names.access.UserServiceIf;
 import de.lorvarel.names.access.UserSession;
 import de.lorvarel.names.devicemanager.DeviceLoginModule;
 import de.lorvarel.names.devicemanager.DeviceManager;
+import de.lorvarel.names.jobs.callhome.CallHomeListener;
 import de.lorvarel.names.jobs.messaging.JobMessageSender;
 import de.lorvarel.names.messaging.JaasConfiguration;
 import de.lorvarel.names.messaging.NamesAuthenticationPlugin;
@@ -20,13 +22,18 @@ import de.lorvarel.names.scheduler.Scheduler;
 import de.lorvarel.names.scheduler.events.ReadyForShutdown;
 import de.lorvarel.names.scheduler.events.ShutdownEvent;
 import de.lorvarel.names.settings.FileSettings;
+import de.lorvarel.names.snmp.SNMPConfigurationException;
+import de.lorvarel.names.snmp.SNMPService;
 import de.lorvarel.names.settings.GeneralSettingsService;
 import de.lorvarel.names.utils.Settings;
 import de.lorvarel.names.webservice.MainWebService;
+import de.lorvarel.sockets.callhome.CallHomeServer;
 import de.lorvarel.taskmanager.TaskExecutor;
 import de.lorvarel.taskmanager.TaskManager;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
 
 import javax.jms.Connection;
 import javax.jms.ConnectionFactory;
@@ -62,6 +69,7 @@ public class Names implements EventListener {
 	private ClassPathXmlApplicationContext context;
 	private WebServer webServer;
 	private Connection jobConnection;
+	private CallHomeServer callHomeServer;
 
 	public static void main(String[] args) throws Exception {
 		new Names().start();
@@ -117,6 +125,8 @@ public class Names implements EventListener {
 		broker.start();
 		broker.waitUntilStarted();
 
+		// a new database gets the access restrictions, the Administrator role and its user names
+		DatabaseSeed.seed();
 		context = new ClassPathXmlApplicationContext("names-context.xml");
 
 		jaasConfiguration.setOption(JAAS_DOMAIN, UserLoginModule.class.getName(), UserLoginModule.USER_SERVICE_KEY, context.getBean(UserServiceIf.class));
@@ -152,7 +162,14 @@ public class Names implements EventListener {
 		jobConnection.start();
 		context.getBean(JobMessageSender.class).init(jobConnection);
 		context.getBean(Scheduler.class).start();
+		callHomeServer = new CallHomeServer(context.getBean(CallHomeListener.class),
+				InetAddress.getByName(FileSettings.getString("callhome.host")), FileSettings.getInteger("callhome.port"), null);
 		TaskExecutor.queue(context.getBean(ReaperTask.class));
+		try {
+			context.getBean(SNMPService.class).configureSnmp();
+		} catch (SNMPConfigurationException | IOException e) {
+			LOGGER.warn("SNMP is not configured", e);
+		}
 
 		EventBroker.subscribe(this, ReadyForShutdown.class);
 		EventBroker.subscribe(this, ShutdownEvent.class);
@@ -188,6 +205,11 @@ public class Names implements EventListener {
 			jobConnection.close();
 		} catch (Exception e) {
 			LOGGER.error("Error while closing the job message connection", e);
+		}
+		try {
+			callHomeServer.terminate();
+		} catch (Exception e) {
+			LOGGER.error("Error while stopping the call-home listener", e);
 		}
 		context.close();
 		try {

@@ -47,7 +47,7 @@ public class Target {
 	public Target(TargetIf target, Device device) {
 		setId(target.getId());
 		setName(target.getName());
-		setIp(device.getAddress().getHostAddress());
+		setIp(device.getAddress() == null ? null : device.getAddress().getHostAddress());
 		setPort(target.getPort());
 		setPassword(target.getPassword());
 		setLoginName(target.getLoginName());

@@ -452,10 +452,17 @@ public class DeviceConfigurationManagerImpl implements DeviceConfigurationManage
 		private class Action implements Runnable {
 			private Runnable r;
 			private Semaphore s = new Semaphore(0);
+			private RuntimeException failure;
 			Action(Runnable r) { this.r = r;}
 			public void run() {
-				r.run();
-				s.release();
+				// A failure is handed to the waiting caller, so neither side is left hanging.
+				try {
+					r.run();
+				} catch (RuntimeException e) {
+					failure = e;
+				} finally {
+					s.release();
+				}
 			}
 			/**
 			 * An interrupt does not end the wait: the loop retries acquire until run() releases
@@ -511,6 +518,8 @@ public class DeviceConfigurationManagerImpl implements DeviceConfigurationManage
 				Action a = new Action(r);
 				queue.put(a);
 				a.await();
+				if (a.failure != null)
+					throw a.failure;
 			} catch (InterruptedException e) {
 			}
 		}

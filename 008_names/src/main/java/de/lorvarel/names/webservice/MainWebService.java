@@ -978,7 +978,6 @@ public class MainWebService implements WebServiceIf {
         config.setSnmpV3PrivacyProtocol(snmpSettingsService.getPrivacyProtocol());
         config.setEngineId(snmpSettingsService.getEngineId());
         config.setSendInform(snmpSettingsService.getSendInform() ? 1 : 0);
-        config.setLocalEngineId(SNMPTrap.getLocalEngineIdOctetString().toHexString());
         List<ConfigSnmp> result = new LinkedList<ConfigSnmp>();
         result.add(config);
         return result;

@@ -121,6 +121,18 @@ public class CallHomeJobService implements CallHomeJobServiceIf {
 			logger.debug("No target for {}", device);
 			return result;
 		}
+		return getCallHomeJobs(targetEntity, event);
+	}
+
+	@Override
+	@Transactional
+	public List<Job> getCallHomeJobs(TargetIf target, CallHomeTrigger.CallHomeEvent event) {
+		return getCallHomeJobs(targetService.getTargetEntity(target), event);
+	}
+
+	/** copies of the target's templates triggered by the event; a template that runs once is removed */
+	private List<Job> getCallHomeJobs(TargetEntity targetEntity, CallHomeTrigger.CallHomeEvent event) {
+		List<Job> result = new ArrayList<>();
 		for (CallHomeTrigger trigger : targetEntity.getCallHomeTriggers(event)) {
 			Job template = jobService.getJob(trigger.getJob());
 			result.add(trigger.getJob().getCopy().getJob());

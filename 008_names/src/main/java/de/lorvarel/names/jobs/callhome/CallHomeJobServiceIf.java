@@ -20,6 +20,8 @@ public interface CallHomeJobServiceIf {
 	
 	public List<Job> getCallHomeJobs(Device device, Alarm alarm);
 
+	public List<Job> getCallHomeJobs(TargetIf target, CallHomeTrigger.CallHomeEvent event);
+
 	public List<Job> getCallHomeJobs();
 
 	public void removeCallHomeJob(Job job);
