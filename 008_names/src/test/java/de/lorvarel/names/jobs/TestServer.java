@@ -2,6 +2,7 @@ package de.lorvarel.names.jobs;
 
 import de.lorvarel.event.DeferredEventBroker;
 import de.lorvarel.event.EventBroker;
+import de.lorvarel.names.Names;
 import de.lorvarel.names.access.RoleDao;
 import de.lorvarel.names.access.SessionCache;
 import de.lorvarel.names.access.UserRightEnum;
@@ -9,7 +10,13 @@ import de.lorvarel.names.access.UserServiceIf;
 import de.lorvarel.names.access.entity.AccessRestriction;
 import de.lorvarel.names.access.entity.DatabaseUser;
 import de.lorvarel.names.access.entity.Role;
+import de.lorvarel.names.deviceconfig.TestPlugin;
+import de.lorvarel.names.deviceconfig.versionplugin.VersionPluginManager;
+import de.lorvarel.names.devicemanager.DeviceLoginModule;
 import de.lorvarel.names.devicemanager.DeviceManager;
+import de.lorvarel.names.messaging.JaasConfiguration;
+import de.lorvarel.names.messaging.NamesAuthenticationPlugin;
+import de.lorvarel.names.messaging.SystemLoginModule;
 import de.lorvarel.names.scheduler.Scheduler;
 import de.lorvarel.names.target.TargetIf;
 import de.lorvarel.names.target.TargetServiceIf;
@@ -24,7 +31,10 @@ import java.util.Map;
 import javax.persistence.EntityManager;
 import javax.persistence.EntityManagerFactory;
 import javax.persistence.Persistence;
+import javax.security.auth.login.AppConfigurationEntry.LoginModuleControlFlag;
+import javax.security.auth.login.Configuration;
 
+import org.apache.activemq.broker.BrokerPlugin;
 import org.apache.activemq.broker.BrokerService;
 import org.springframework.context.ApplicationContext;
 import org.springframework.context.support.ClassPathXmlApplicationContext;
@@ -46,17 +56,24 @@ public final class TestServer {
 		if (context == null) {
 			String dataPath = Files.createTempDirectory("names-test").toString();
 			System.setProperty("names.data_path", dataPath);
-			System.setProperty("de.lorvarel.names.deviceconfig.versionplugin.VersionPluginManager.path",
-					Files.createTempDirectory("names-plugins").toString());
+			System.setProperty(VersionPluginManager.PATH_PROPERTY_NAME, TestPlugin.folder());
+			// the broker as Names starts it: the server's and the devices' logins, a TCP connector on loopback
+			JaasConfiguration jaas = new JaasConfiguration();
+			jaas.addEntry(Names.JAAS_DOMAIN, SystemLoginModule.class.getName(), LoginModuleControlFlag.SUFFICIENT, null);
+			jaas.addEntry(Names.JAAS_DOMAIN, DeviceLoginModule.class.getName(), LoginModuleControlFlag.SUFFICIENT, null);
+			Configuration.setConfiguration(jaas);
 			BrokerService broker = new BrokerService();
-			broker.setBrokerName("names-embedded");
+			broker.setBrokerName(Names.BROKER_NAME);
 			broker.setPersistent(false);
 			broker.setUseJmx(false);
+			broker.setPlugins(new BrokerPlugin[] { new NamesAuthenticationPlugin() });
+			broker.addConnector("tcp://127.0.0.1:0");
 			broker.start();
 			seed(dataPath);
 			TaskExecutor.setImplementation(TaskManager.getSingleton());
 			EventBroker.setImplementation(new DeferredEventBroker());
 			context = new ClassPathXmlApplicationContext("names-context.xml");
+			jaas.setOption(Names.JAAS_DOMAIN, DeviceLoginModule.class.getName(), DeviceLoginModule.DEVICE_MANAGER_KEY, context.getBean(DeviceManager.class));
 			context.getBean(Scheduler.class).start();
 		}
 		return context;

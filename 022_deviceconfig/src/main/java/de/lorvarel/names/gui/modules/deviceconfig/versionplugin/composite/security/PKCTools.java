@@ -12,13 +12,16 @@ import java.security.NoSuchAlgorithmException;
 import java.security.Provider;
 import java.security.Security;
 import java.security.cert.CertificateEncodingException;
+import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
+import org.bouncycastle.cert.X509CertificateHolder;
+import org.bouncycastle.cert.jcajce.JcaX509CertificateConverter;
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
-import org.bouncycastle.openssl.PEMReader;
+import org.bouncycastle.openssl.PEMParser;
 import org.bouncycastle.openssl.PEMWriter;
 import org.bouncycastle.util.encoders.Hex;
 import org.slf4j.Logger;
@@ -72,7 +75,7 @@ public class PKCTools {
      */
     public static List<Object> pemDecode(byte[] pemCode, String password) throws IOException {
         InputStream pemStream = new ByteArrayInputStream(pemCode);
-        PEMReader pemReader = new PEMReader(new InputStreamReader(pemStream));
+        PEMParser pemReader = new PEMParser(new InputStreamReader(pemStream));
         List<Object> list = new LinkedList<>();
         LOGGER.debug("Decoding PEM file");
         while (true) {
@@ -81,6 +84,14 @@ public class PKCTools {
             Object object = pemReader.readObject();
             if (object == null) {
                 break;
+            }
+            // The parser gives certificates as holders; callers expect X509Certificate.
+            if (object instanceof X509CertificateHolder) {
+                try {
+                    object = new JcaX509CertificateConverter().getCertificate((X509CertificateHolder) object);
+                } catch (CertificateException e) {
+                    throw new IOException(e);
+                }
             }
             LOGGER.debug("Read object from PEM: {}", object);
             list.add(object);

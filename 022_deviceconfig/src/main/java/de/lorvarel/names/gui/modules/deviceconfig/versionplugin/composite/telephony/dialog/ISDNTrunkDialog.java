@@ -57,7 +57,7 @@ public class ISDNTrunkDialog extends AbstractDialog{
 
 		// If another dialog is already open, the constructor returns before any widget exists and
 		// all fields stay null.
-		if(AbstractDialog.isDialogAlreadyOpen)
+		if(isDialogAlreadyOpen)
 			return;
 
 		// Kept so the anonymous listeners can hand this dialog to ISDNTrunkInterfacesDialog.
