@@ -159,7 +159,9 @@ class DeviceMessaging implements RequestReceiver, ExceptionListener {
 		addProperty(properties, "ConfigHashStartup", store.hash(EditableConfigsEnum.STARTUP));
 		addProperty(properties, "ConfigHashRunning", store.hash(EditableConfigsEnum.RUNNING));
 		addProperty(properties, "MoHHash", store.mohHash());
-		addProperty(properties, "FWVersion", device.firmwareVersion);
+		// the server reads the firmware version as a hex number: 4.7.0.1 is announced as 04070001
+		addProperty(properties, "FWVersion", String.format("%02x%02x%02x%02x", device.firmwareRevision[3],
+				device.firmwareRevision[2], device.firmwareRevision[1], device.firmwareRevision[0]));
 		addProperty(properties, "MACAddress", device.macAddress);
 		addProperty(properties, "BackplaneID", device.backplaneId);
 		addProperty(properties, "CCUSerialNo", device.serialNumber);
