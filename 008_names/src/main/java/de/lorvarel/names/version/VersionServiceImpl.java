@@ -115,7 +115,7 @@ public class VersionServiceImpl implements VersionService
 	public String getServiceBuildInfo( ManifestEntry manifestEntry )
 	{
 		// The first call reads the manifest and later calls reuse the cached attributes.
-		serviceAttributes = initAttributes( CLASS_SERVICE, serviceAttributes );
+		serviceAttributes = getFromJar( CLASS_SERVICE, serviceAttributes );
 		// The lookup key is the enum name in lower case, so BUILDNUMBER reads "buildnumber".
 		// Attributes matches names case-insensitively and returns null when the attribute is
 		// absent.

@@ -2,6 +2,8 @@ package de.lorvarel.names.gui;
 
 import de.lorvarel.names.eventmanager.EventManager;
 import de.lorvarel.names.eventmanager.Subscriber;
+import de.lorvarel.names.gui.main.MainComposite;
+import de.lorvarel.names.gui.session.UserSessionService;
 import de.lorvarel.names.gui.shellmanager.ShellManager;
 import de.lorvarel.names.soap.SoapRequestException;
 import de.lorvarel.names.soap.service.TargetService;
@@ -35,6 +37,7 @@ import org.eclipse.swt.events.SelectionListener;
 import org.eclipse.swt.events.TypedEvent;
 import org.eclipse.swt.graphics.Font;
 import org.eclipse.swt.graphics.Image;
+import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Combo;
@@ -152,7 +155,7 @@ public class GuiHelper {
     }
 
 	/**
-	 * Disposes all Composites in the root shell
+	 * Disposes all Composites in the root shell and builds the main screen anew
 	 */
 	public static void redraw() {
 		// Only direct Composite children are disposed; other controls directly under the root
@@ -161,6 +164,13 @@ public class GuiHelper {
 			if (control instanceof Composite)
 				control.dispose();
 		}
+		// The main screen is built anew for the logged-in user, so it takes the new images.
+		Composite parent = new Composite(getRootShell(), SWT.NONE);
+		parent.setLayout(new GridLayout());
+		parent.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
+		parent.setBackground(DialogFactory.COLOR_WHITE);
+		new MainComposite(parent).successfulLogin(UserSessionService.getUserForCurrentSession());
+		getRootShell().layout();
 	}
 
 	/**
@@ -271,7 +281,7 @@ public class GuiHelper {
 
 	public static void setTheme(Theme theme) {
 		// An unchanged theme returns early so the open UI is not disposed for nothing.
-		if (RWT.getApplicationContext().getAttribute(ICON_THEME) != null && RWT.getApplicationContext().getAttribute(ICON_THEME).equals(theme))
+		if (getTheme().equals(theme))
 			return;
 
 		// The theme lives in the application context, so it is shared by all sessions. It is

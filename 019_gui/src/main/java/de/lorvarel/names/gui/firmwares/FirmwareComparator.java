@@ -53,8 +53,8 @@ public class FirmwareComparator implements Comparator<FirmwareUpdate>
                 break;
         }
 
-        // A null first value gives -1; a non-null first value with a null second gives 1.
-        int result = (one != null) ? (two != null) ? one.compareTo(two) : 1 : -1;
+        // A null sorts before a non-null value; two nulls are equal.
+        int result = (one != null) ? (two != null) ? one.compareTo(two) : 1 : (two != null) ? -1 : 0;
         return (ascending) ? result : (-1 * result);
     }
 }

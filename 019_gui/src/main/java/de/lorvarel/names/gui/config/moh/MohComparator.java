@@ -39,8 +39,8 @@ public class MohComparator implements Comparator<Moh>{
                 two = o2.getMohKey();
                 break;
         }
-        // A null first value gives -1. A null only in the second value gives 1.
-        int result = (one != null) ? (two != null) ? one.compareTo(two) : 1 : -1;
+        // A null sorts before a non-null value; two nulls are equal.
+        int result = (one != null) ? (two != null) ? one.compareTo(two) : 1 : (two != null) ? -1 : 0;
         return (ascending) ? result : -result;
     }
 }
