@@ -733,6 +733,7 @@ public class L4Socket implements SocketHandler, Connection, TaskObserver {
 
 		// A pending connect reuses the still-open port and goes straight to a new RL4 connect.
 		if (connectionPending) {
+			connectionPending = false;
 			doConnect();
 		}
 

@@ -60,6 +60,7 @@ class L4Device {
 	private static final short L4_CONNECT_REQ = 0x01;
 	private static final short L4_CONNECT_CNF = 0x03;
 	private static final short L4_DISCONNECT_REQ = 0x11;
+	private static final short L4_DISCONNECT_RES = 0x14;
 	private static final short L4_DATA_REQ = 0x21;
 	private static final short L4_DATA_IND = 0x22;
 	private static final short L4_OPEN_REQ = 0x41;
@@ -166,9 +167,11 @@ class L4Device {
 					connect(connection, data);
 					break;
 				case L4_DISCONNECT_REQ:
-					// the client's Gateway then connects anew
+					// the port stays open: the client's Gateway connects anew on it
 					logger.debug("L4 disconnect");
-					return;
+					connection.authed = false;
+					connection.send(L4_DISCONNECT_RES, OPEN_DATA);
+					break;
 				case L4_DATA_REQ:
 					if (!connection.authed) {
 						login(connection, data);
