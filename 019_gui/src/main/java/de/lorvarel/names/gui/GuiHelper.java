@@ -266,6 +266,7 @@ public class GuiHelper {
                         id = Long.parseLong(substring);
                     } catch (NumberFormatException e) {
                         DialogFactory.createErrorMessageBox("Invalid target query for ["+substring+"]");
+                        return;
                     }
                     Target target = GuiHelper.getTarget(id);
                     if (target != null) {

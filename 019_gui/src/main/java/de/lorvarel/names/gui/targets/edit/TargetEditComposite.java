@@ -36,6 +36,8 @@ public class TargetEditComposite extends Composite implements GuiHelper.CommitDi
 
     private final long targetId;
     private final String originalPassword;
+    /** The dialog has no location field, so an edit keeps the loaded one. */
+    private final String location;
 
     private final Text name;
     private final Spinner port;
@@ -64,6 +66,7 @@ public class TargetEditComposite extends Composite implements GuiHelper.CommitDi
             targetId = target.getId();
             originalPassword = target.getPassword();
         }
+        location = target.getLocation();
 
         setLayout(new GridLayout(3, false));
         ElementFactory.setGridLayoutMargin(this, 50, 20);
@@ -174,6 +177,7 @@ public class TargetEditComposite extends Composite implements GuiHelper.CommitDi
         target.setName(name.getText());
         target.setLoginName(login.getText());
         target.setPort(port.getSelection());
+        target.setLocation(location);
 
         // A new target always takes the typed password. An edited one takes it only when the box
         // is checked, otherwise it takes the password loaded with the target.

@@ -239,15 +239,6 @@ public class TargetViewer extends Composite implements Subscriber {
 		final Table table = tableViewer.getTable();
 		final Menu menu = new Menu(table);
 		table.setMenu(menu);
-		final MenuItem create = new MenuItem(menu, SWT.NONE);
-		create.setText("Create");
-		create.addSelectionListener(new SelectionAdapter() {
-			@Override
-			public void widgetSelected(final SelectionEvent e) {
-				DialogFactory.createTarget();
-			}
-		});
-
 		final MenuItem delete = new MenuItem(menu, SWT.NONE);
 		delete.setText("Delete");
 		delete.addSelectionListener(new DeleteMenuListener(table));
@@ -274,7 +265,7 @@ public class TargetViewer extends Composite implements Subscriber {
 
 		menu.addMenuListener(new MenuAdapter() {
 			// The items are enabled on each opening from the current selection. With none
-			// selected, everything but Create is disabled. With several selected, Edit becomes MultiEdit and
+			// selected, everything is disabled. With several selected, Edit becomes MultiEdit and
 			// the two configuration entries are disabled.
 			public void menuShown(final MenuEvent menuEvent) {
 				if (table.getSelectionCount() > 0) {
