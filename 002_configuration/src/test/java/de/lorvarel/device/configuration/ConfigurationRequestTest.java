@@ -4,17 +4,23 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.StringReader;
+import java.io.StringWriter;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import javax.jms.ConnectionFactory;
+import javax.xml.bind.JAXBContext;
+import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.apache.activemq.ActiveMQConnectionFactory;
 import org.apache.activemq.broker.BrokerService;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.w3c.dom.Document;
+import org.xml.sax.InputSource;
 
 import de.lorvarel.dispatcher.Dispatcher;
 import de.lorvarel.dispatcher.Receiver;
@@ -139,5 +145,32 @@ public class ConfigurationRequestTest {
 		} finally {
 			requester.close();
 		}
+	}
+
+	/**
+	 * An inserted element carries the namespace declarations of the XML the server parsed it from
+	 * (ns2, the first generated prefix); the element around it must not lose its own namespace to
+	 * them, whichever prefix the sender's context gives the protocol's namespace (that depends on the
+	 * order the context meets its classes, here a response first).
+	 */
+	@Test
+	public void insertedElementKeepsItsContent() throws Exception {
+		DocumentBuilderFactory builderFactory = DocumentBuilderFactory.newInstance();
+		builderFactory.setNamespaceAware(true);
+		Document document = builderFactory.newDocumentBuilder()
+				.parse(new InputSource(new StringReader("<Element xmlns:ns2=\"http://www.lorvarel.de/configuration/1.0\">Admin</Element>")));
+		Element content = new Element();
+		content.setElementName("Administrator");
+		content.setElementContent(document.renameNode(document.getDocumentElement(), "http://www.lorvarel.de/configuration/1.0", "Administrator"));
+		ConfigurationInsert insert = new ConfigurationInsert();
+		insert.setXPath("/Configuration/SystemSettings/SystemInformation");
+		insert.getElement().add(content);
+		StringWriter xml = new StringWriter();
+		JAXBContext.newInstance(ConfigurationCommitResponse.class, ConfigurationInsert.class).createMarshaller().marshal(insert, xml);
+
+		Object received = ((ConfigurationInsert) factory.getMessageUnmarshaller(xml.toString(), null).getMessage()).getElement().get(0)
+				.getElementContent();
+		assertTrue(xml.toString(), received instanceof org.w3c.dom.Element);
+		assertEquals("Admin", ((org.w3c.dom.Element) received).getTextContent());
 	}
 }

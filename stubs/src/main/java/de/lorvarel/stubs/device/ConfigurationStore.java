@@ -281,14 +281,15 @@ class ConfigurationStore {
 	}
 
 	/**
-	 * Copies the attributes (no namespace declarations) and the children of from to to.
+	 * Copies the attributes (with the prefixed namespace declarations, which QName values such as
+	 * xsi:type="ns2:Type" need, but no default one) and the children of from to to.
 	 */
 	private static void copyContent(final Element from, final Element to) {
 		final Document document = to.getOwnerDocument();
 		final NamedNodeMap attributes = from.getAttributes();
 		for (int i = 0; i < attributes.getLength(); i++) {
 			final Attr attribute = (Attr) attributes.item(i);
-			if (!XMLConstants.XMLNS_ATTRIBUTE_NS_URI.equals(attribute.getNamespaceURI())) {
+			if (!XMLConstants.XMLNS_ATTRIBUTE.equals(attribute.getName())) {
 				to.setAttributeNodeNS((Attr) document.importNode(attribute, true));
 			}
 		}
