@@ -98,7 +98,10 @@ class DeviceAnswerer implements Closeable {
 					out.write(frame(0x03, c.array()));
 					break;
 				case 0x11:
-					return;
+					// the port stays open: the gateway connects anew on it
+					authed = false;
+					out.write(frame(0x14, new byte[] { 0, 0, 0x6c, (byte) 0xf9, 0x18, 0, 0x0c, 0, 0x02 }));
+					break;
 				case 0x21:
 					if (!authed) {
 						String credential = cString(d, 3);

@@ -169,7 +169,7 @@ public class GatewayTest {
 
 		device.noAccess.add(CERT);
 		cause = failure(result(gateway.uploadCertificate(CERT, new ByteArrayInputStream(new byte[10]))));
-		assertTrue(cause instanceof NoAccessException);
+		assertTrue(String.valueOf(cause), cause instanceof NoAccessException);
 	}
 
 	@Test
