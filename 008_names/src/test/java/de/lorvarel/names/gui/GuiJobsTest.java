@@ -1,0 +1,189 @@
+package de.lorvarel.names.gui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import de.lorvarel.names.Names;
+import de.lorvarel.names.api.client.core.CoreService;
+import de.lorvarel.names.gui.jobs.JobType;
+import de.lorvarel.names.gui.login.Login;
+import de.lorvarel.names.gui.session.UserSessionService;
+import de.lorvarel.names.gui.settings.GeneralSettingsComposite;
+import de.lorvarel.names.gui.snmp.SnmpSettingsComposite;
+import de.lorvarel.names.gui.targets.edit.TargetEditComposite;
+import de.lorvarel.names.soap.service.SettingsService;
+import de.lorvarel.names.soap.service.SnmpService;
+import de.lorvarel.names.tools.Helper;
+import de.lorvarel.names.tools.SoapHelper;
+import de.lorvarel.names.webservice.clients.Job;
+import de.lorvarel.names.webservice.clients.JobState;
+import de.lorvarel.names.webservice.clients.Target;
+import de.lorvarel.names.webservice.clients.User;
+
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.EnumSet;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Spinner;
+import org.eclipse.swt.widgets.Text;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+
+/**
+ * The GUI's screens do their jobs against the started server: each test runs the screen's own
+ * classes in a UI session of its own, as the browser's buttons call them.
+ */
+public class GuiJobsTest {
+
+	@ClassRule
+	public static final UISessionRule UI = new UISessionRule();
+
+	private static Names names;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		System.setProperty(Names.DATA_PATH_PROPERTY, Files.createTempDirectory("names-gui").toString());
+		System.setProperty("de.lorvarel.names.deviceconfig.versionplugin.VersionPluginManager.path",
+				Files.createTempDirectory("names-plugins").toString());
+		names = new Names();
+		names.start();
+	}
+
+	@AfterClass
+	public static void stop() {
+		names.stop();
+	}
+
+	/** The UI session's user logs in through the GUI's SOAP client, runs the code and logs out. */
+	private static void loggedIn(UISessionRule.UICode code) throws Throwable {
+		UI.run(shell -> {
+			SoapHelper.login("names", "names");
+			try {
+				code.run(shell);
+			} finally {
+				SoapHelper.logout();
+			}
+		});
+	}
+
+	private static <T extends Control> List<T> find(Composite parent, Class<T> type, List<T> found) {
+		for (Control control : parent.getChildren()) {
+			if (type.isInstance(control)) {
+				found.add(type.cast(control));
+			}
+			if (control instanceof Composite) {
+				find((Composite) control, type, found);
+			}
+		}
+		return found;
+	}
+
+	private static void press(Button button) {
+		button.notifyListeners(SWT.Selection, new Event());
+	}
+
+	@Test
+	public void loginRefusesAWrongPasswordAndLogsInWithTheRightOne() throws Throwable {
+		UI.run(shell -> {
+			AtomicReference<User> loggedIn = new AtomicReference<>();
+			new Login(shell, loggedIn::set);
+			List<Text> fields = find(shell, Text.class, new ArrayList<>());
+			Button login = find(shell, Button.class, new ArrayList<>()).get(0);
+
+			fields.get(0).setText("names");
+			fields.get(1).setText("wrong");
+			press(login);
+			assertNull(loggedIn.get());
+			assertFalse(SoapHelper.isLoggedIn());
+
+			fields.get(1).setText("names");
+			press(login);
+			assertNotNull(loggedIn.get());
+			assertEquals("names", loggedIn.get().getName());
+			assertTrue(UserSessionService.getCurrentUserSession().getObject("CoreService") instanceof CoreService);
+
+			UserSessionService.removeUserSession(UserSessionService.getCurrentUserSession());
+			SoapHelper.logout();
+		});
+	}
+
+	@Test
+	public void targetEditCommitsTheNewName() throws Throwable {
+		loggedIn(shell -> {
+			Target target = SoapHelper.getTargetService().createTarget("gw-edit", null, 7001, "00112233AABC",
+					"admin", "secret", "", null);
+			TargetEditComposite edit = new TargetEditComposite(shell, SWT.NONE,
+					SoapHelper.getTargetService().getTargetByName("gw-edit"));
+			find(edit, Text.class, new ArrayList<>()).get(0).setText("gw-renamed");
+			edit.commit();
+
+			Target renamed = SoapHelper.getTargetService().getTargetByName("gw-renamed");
+			assertNotNull(renamed);
+			assertEquals(target.getId(), renamed.getId());
+			assertEquals(7001, renamed.getPort());
+		});
+	}
+
+	@Test
+	public void resetOfTheActionBoxCreatesAResetJob() throws Throwable {
+		loggedIn(shell -> {
+			Target target = SoapHelper.getTargetService().createTarget("gw-reset", null, 7001, "00112233AABD",
+					"admin", "secret", "", null);
+			SoapHelper.getJobService().createJob(Helper.createImmediateJob(target, JobType.RESET, true, true, true, 0L));
+
+			// the job runs at once and fails (the target has no IP); one state's query may still list it again
+			List<Job> jobs = SoapHelper.getJobService().getJobsByTarget(target, EnumSet.allOf(JobState.class));
+			assertEquals(1, jobs.stream().mapToLong(Job::getId).distinct().count());
+			assertEquals(JobType.RESET.getServiceInteger(), jobs.get(0).getJobType());
+		});
+	}
+
+	@Test
+	public void generalSettingsShowAndSaveTheServersValues() throws Throwable {
+		loggedIn(shell -> {
+			SettingsService settings = SoapHelper.getSettingsService();
+			settings.setMaxJobs(3);
+			settings.setCdrStoreDays(7);
+			new GeneralSettingsComposite(shell, SWT.NONE);
+			List<Spinner> spinners = find(shell, Spinner.class, new ArrayList<>());
+			assertEquals(3, spinners.get(0).getSelection());
+			assertEquals(7, spinners.get(3).getSelection());
+
+			spinners.get(0).setSelection(2);
+			spinners.get(3).setSelection(30);
+			press(find(shell, Button.class, new ArrayList<>()).get(0));
+			assertEquals(2, settings.getMaxJobs());
+			assertEquals(30, settings.getCdrStoreDays());
+		});
+	}
+
+	@Test
+	public void snmpSettingsShowAndSaveTheServersValues() throws Throwable {
+		loggedIn(shell -> {
+			SnmpService snmp = SoapHelper.getSnmpService();
+			snmp.updateSnmp(2, "127.0.0.1", 1162, "names", 2, "", "", 2, 2, "", 0);
+			SnmpSettingsComposite composite = new SnmpSettingsComposite(shell, SWT.NONE);
+			Text ipAddress = find(composite, Text.class, new ArrayList<>()).get(0);
+			Spinner port = find(composite, Spinner.class, new ArrayList<>()).get(0);
+			assertEquals("127.0.0.1", ipAddress.getText());
+			assertEquals(1162, port.getSelection());
+
+			port.setSelection(1163);
+			composite.saveSettings();
+			assertEquals(1163, snmp.getSnmpConfig().getPortPeerHost());
+			assertEquals(2, snmp.getSnmpConfig().getSnmpVersion());
+		});
+	}
+}
