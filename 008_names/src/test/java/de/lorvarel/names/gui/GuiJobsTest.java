@@ -143,10 +143,10 @@ public class GuiJobsTest {
 					"admin", "secret", "", null);
 			SoapHelper.getJobService().createJob(Helper.createImmediateJob(target, JobType.RESET, true, true, true, 0L));
 
-			// the job runs at once and fails (the target has no IP); one state's query may still list it again
-			List<Job> jobs = SoapHelper.getJobService().getJobsByTarget(target, EnumSet.allOf(JobState.class));
-			assertEquals(1, jobs.stream().mapToLong(Job::getId).distinct().count());
-			assertEquals(JobType.RESET.getServiceInteger(), jobs.get(0).getJobType());
+			// the job runs at once and fails (the target has no IP); the server counts it in any state
+			assertEquals(1, SoapHelper.getJobService().getJobCount(null, false,
+					EnumSet.of(de.lorvarel.names.webservice.clients.JobType.RESET),
+					EnumSet.allOf(de.lorvarel.names.webservice.clients.Interval.class), EnumSet.allOf(JobState.class)));
 		});
 	}
 
