@@ -4,7 +4,6 @@ import de.lorvarel.names.Names;
 import de.lorvarel.sockets.target.Gateway;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.URISyntaxException;
 import java.net.URL;
 import java.security.CodeSource;
@@ -37,35 +36,6 @@ public class VersionServiceImpl implements VersionService
 		this.socketsAttributes = null;
 		this.confAttributes = null;
 	}
-
-	/*
-	 * Reads the main manifest attributes via the class loader of the given class, unless already loaded
-	 */
-	private Attributes initAttributes( Class<?> clazz, Attributes attributes)
-	{
-		if( attributes == null ) {
-			logger.debug( "Reading attributes for reference '{}'", clazz );
-			final ClassLoader classLoader = clazz.getClassLoader();
-			try {
-				// This reads the first META-INF/MANIFEST.MF visible to the class loader, which
-				// need not be the jar holding the class. getFromJar reads that exact jar instead.
-				InputStream inputStream = classLoader.getResourceAsStream( "META-INF/MANIFEST.MF" );
-				Manifest manifest = new Manifest( inputStream );
-				attributes = manifest.getMainAttributes();
-			}
-			catch( IOException e ) {
-				logger.warn( "Error while reading manifest", e );
-			}
-
-			// Reached only after a read failure. Callers never get null attributes; they get
-			// IllegalStateException, and the next call retries because the cache stays null.
-			if( attributes == null ) {
-				throw new IllegalStateException( "Attributes initialization failed" );
-			}
-		}
-		return attributes;
-	}
-
 
 	/*
 	 * Reads the main manifest attributes from the jar file containing the given class, unless already loaded
