@@ -5,8 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static de.lorvarel.names.gui.UISessionRule.find;
+import static de.lorvarel.names.gui.UISessionRule.press;
 
-import de.lorvarel.names.Names;
 import de.lorvarel.names.api.client.core.CoreService;
 import de.lorvarel.names.gui.jobs.JobType;
 import de.lorvarel.names.gui.login.Login;
@@ -23,7 +24,6 @@ import de.lorvarel.names.webservice.clients.JobState;
 import de.lorvarel.names.webservice.clients.Target;
 import de.lorvarel.names.webservice.clients.User;
 
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.List;
@@ -31,13 +31,8 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
-import org.eclipse.swt.widgets.Composite;
-import org.eclipse.swt.widgets.Control;
-import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Spinner;
 import org.eclipse.swt.widgets.Text;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.ClassRule;
 import org.junit.Test;
 
@@ -49,50 +44,6 @@ public class GuiJobsTest {
 
 	@ClassRule
 	public static final UISessionRule UI = new UISessionRule();
-
-	private static Names names;
-
-	@BeforeClass
-	public static void start() throws Exception {
-		System.setProperty(Names.DATA_PATH_PROPERTY, Files.createTempDirectory("names-gui").toString());
-		System.setProperty("de.lorvarel.names.deviceconfig.versionplugin.VersionPluginManager.path",
-				Files.createTempDirectory("names-plugins").toString());
-		names = new Names();
-		names.start();
-	}
-
-	@AfterClass
-	public static void stop() {
-		names.stop();
-	}
-
-	/** The UI session's user logs in through the GUI's SOAP client, runs the code and logs out. */
-	private static void loggedIn(UISessionRule.UICode code) throws Throwable {
-		UI.run(shell -> {
-			SoapHelper.login("names", "names");
-			try {
-				code.run(shell);
-			} finally {
-				SoapHelper.logout();
-			}
-		});
-	}
-
-	private static <T extends Control> List<T> find(Composite parent, Class<T> type, List<T> found) {
-		for (Control control : parent.getChildren()) {
-			if (type.isInstance(control)) {
-				found.add(type.cast(control));
-			}
-			if (control instanceof Composite) {
-				find((Composite) control, type, found);
-			}
-		}
-		return found;
-	}
-
-	private static void press(Button button) {
-		button.notifyListeners(SWT.Selection, new Event());
-	}
 
 	@Test
 	public void loginRefusesAWrongPasswordAndLogsInWithTheRightOne() throws Throwable {
@@ -121,7 +72,7 @@ public class GuiJobsTest {
 
 	@Test
 	public void targetEditCommitsTheNewName() throws Throwable {
-		loggedIn(shell -> {
+		UI.loggedIn(shell -> {
 			Target target = SoapHelper.getTargetService().createTarget("gw-edit", null, 7001, "00112233AABC",
 					"admin", "secret", "", null);
 			TargetEditComposite edit = new TargetEditComposite(shell, SWT.NONE,
@@ -138,7 +89,7 @@ public class GuiJobsTest {
 
 	@Test
 	public void resetOfTheActionBoxCreatesAResetJob() throws Throwable {
-		loggedIn(shell -> {
+		UI.loggedIn(shell -> {
 			Target target = SoapHelper.getTargetService().createTarget("gw-reset", null, 7001, "00112233AABD",
 					"admin", "secret", "", null);
 			SoapHelper.getJobService().createJob(Helper.createImmediateJob(target, JobType.RESET, true, true, true, 0L));
@@ -152,7 +103,7 @@ public class GuiJobsTest {
 
 	@Test
 	public void generalSettingsShowAndSaveTheServersValues() throws Throwable {
-		loggedIn(shell -> {
+		UI.loggedIn(shell -> {
 			SettingsService settings = SoapHelper.getSettingsService();
 			settings.setMaxJobs(3);
 			settings.setCdrStoreDays(7);
@@ -171,7 +122,7 @@ public class GuiJobsTest {
 
 	@Test
 	public void snmpSettingsShowAndSaveTheServersValues() throws Throwable {
-		loggedIn(shell -> {
+		UI.loggedIn(shell -> {
 			SnmpService snmp = SoapHelper.getSnmpService();
 			snmp.updateSnmp(2, "127.0.0.1", 1162, "names", 2, "", "", 2, 2, "", 0);
 			SnmpSettingsComposite composite = new SnmpSettingsComposite(shell, SWT.NONE);

@@ -1,5 +1,8 @@
 package de.lorvarel.names.gui;
 
+import de.lorvarel.names.Names;
+import de.lorvarel.names.tools.SoapHelper;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -8,6 +11,7 @@ import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.servlet.ServletContextEvent;
@@ -20,13 +24,19 @@ import org.eclipse.rap.rwt.application.ApplicationConfiguration;
 import org.eclipse.rap.rwt.application.ApplicationRunner;
 import org.eclipse.rap.rwt.application.EntryPoint;
 import org.eclipse.rap.rwt.engine.RWTServlet;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
 import org.junit.rules.ExternalResource;
 
 /**
- * Test helper (as in 022's tests): a RAP application on a loopback web server whose entry point
- * runs a test's code on the UI thread of a new UI session, as a browser's first request starts it.
+ * Test helper (as in 022's tests): starts the server, and a RAP application on a loopback web server
+ * whose entry point runs a test's code on the UI thread of a new UI session, as a browser's first
+ * request starts it.
  */
 public class UISessionRule extends ExternalResource {
 
@@ -40,11 +50,17 @@ public class UISessionRule extends ExternalResource {
 	private static final AtomicReference<UICode> CODE = new AtomicReference<>();
 	private static final AtomicReference<Throwable> FAILURE = new AtomicReference<>();
 
+	private Names names;
 	private Server server;
 	private URL url;
 
 	@Override
 	protected void before() throws Exception {
+		System.setProperty(Names.DATA_PATH_PROPERTY, Files.createTempDirectory("names-gui").toString());
+		System.setProperty("de.lorvarel.names.deviceconfig.versionplugin.VersionPluginManager.path",
+				Files.createTempDirectory("names-plugins").toString());
+		names = new Names();
+		names.start();
 		server = new Server(new InetSocketAddress("127.0.0.1", 0));
 		ServletContextHandler context = new ServletContextHandler(ServletContextHandler.SESSIONS);
 		context.setContextPath("/");
@@ -79,6 +95,7 @@ public class UISessionRule extends ExternalResource {
 		} catch (Exception e) {
 			throw new IllegalStateException(e);
 		}
+		names.stop();
 	}
 
 	/**
@@ -109,6 +126,36 @@ public class UISessionRule extends ExternalResource {
 		if (status != 200) {
 			throw new IOException("UI request answered " + status);
 		}
+	}
+
+	/** The UI session's user logs in through the GUI's SOAP client, runs the code and logs out. */
+	public void loggedIn(UICode code) throws Throwable {
+		run(shell -> {
+			SoapHelper.login("names", "names");
+			try {
+				code.run(shell);
+			} finally {
+				SoapHelper.logout();
+			}
+		});
+	}
+
+	/** Adds the parent's descendants of the type to the list, in the order they were created. */
+	public static <T extends Control> List<T> find(Composite parent, Class<T> type, List<T> found) {
+		for (Control control : parent.getChildren()) {
+			if (type.isInstance(control)) {
+				found.add(type.cast(control));
+			}
+			if (control instanceof Composite) {
+				find((Composite) control, type, found);
+			}
+		}
+		return found;
+	}
+
+	/** Selects the button as a click does. */
+	public static void press(Button button) {
+		button.notifyListeners(SWT.Selection, new Event());
 	}
 
 	public static class TestEntryPoint implements EntryPoint {

@@ -41,6 +41,13 @@ public class TinyMCE extends Composite {
 		remoteObject.set("parent",  WidgetUtil.getId(this));
 	}
 
+	@Override
+	public void dispose() {
+		// Removes the client-side counterpart along with the widget.
+		remoteObject.destroy();
+		super.dispose();
+	}
+
 	private void registerResources() {
 		for(String resource : RESOURCES) {
 			String name = getResourceName(resource);

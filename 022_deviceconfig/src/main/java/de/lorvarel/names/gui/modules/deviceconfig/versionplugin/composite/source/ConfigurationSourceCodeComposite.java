@@ -184,7 +184,7 @@ public class ConfigurationSourceCodeComposite extends Composite implements Modif
 				public void mouseUp(MouseEvent e) {
 					// The locator comes from the unmarshal pass, so its line number refers to the
 					// text shown in the editor.
-					editor.gotoLine(locator.getLineNumber(), locator.getLineNumber(), true);
+					editor.gotoLine(locator.getLineNumber(), locator.getColumnNumber(), true);
 				}
 			});
 		}
