@@ -245,8 +245,8 @@ public class CertificateAuthorityComposite extends Composite {
     String certFingerPrint = getLabeltext(currentCa.getCertFingerprint());
     String subject = getLabeltext(currentCa.getCertSubject());
     String issuer = getLabeltext(currentCa.getCertIssuer());
-    String from = GuiHelper.getTimestamp(Helper.getCalendar(currentCa.getCertValidFrom()));
-    String until = GuiHelper.getTimestamp(Helper.getCalendar(currentCa.getCertValidUntil()));
+    String from = currentCa.getCertValidFrom() != null ? GuiHelper.getTimestamp(Helper.getCalendar(currentCa.getCertValidFrom())) : NOT_AVAILABLE;
+    String until = currentCa.getCertValidUntil() != null ? GuiHelper.getTimestamp(Helper.getCalendar(currentCa.getCertValidUntil())) : NOT_AVAILABLE;
     ElementFactory.createLabelWithDescription(certificate, "Serial", serial);
     ElementFactory.createLabelWithDescription(certificate, "Fingerprint", Helper.wordWrap(certFingerPrint, "\n", MAX_CHARS_PER_LINE));
     ElementFactory.createLabelWithDescription(certificate, "Subject", Helper.wordWrap(subject, "\n", MAX_CHARS_PER_LINE));
