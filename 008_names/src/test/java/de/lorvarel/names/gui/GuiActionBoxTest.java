@@ -7,11 +7,19 @@ import static org.junit.Assert.assertTrue;
 import static de.lorvarel.names.gui.UISessionRule.find;
 import static de.lorvarel.names.gui.UISessionRule.press;
 
+import de.lorvarel.device.core.DeviceAnnouncement;
+import de.lorvarel.device.core.Properties;
+import de.lorvarel.device.core.Reason;
+import de.lorvarel.messaging.impl.MessageMarshallerUnmarshallerFactory;
+import de.lorvarel.messaging.impl.MessageSenderImpl;
+import de.lorvarel.names.Names;
 import de.lorvarel.names.gui.actionbox.FirmwareUpdateComposite;
 import de.lorvarel.names.gui.callhometrigger.CallHomeTriggerTableComposite;
 import de.lorvarel.names.gui.callhometrigger.MultiEditCallHomeTriggerComposite;
 import de.lorvarel.names.gui.jobs.JobInterval;
 import de.lorvarel.names.gui.jobs.JobType;
+import de.lorvarel.names.gui.jobs.active.ActiveJobsColumn;
+import de.lorvarel.names.gui.jobs.active.ActiveJobsComposite;
 import de.lorvarel.names.gui.jobs.create.ScheduleJobComposite;
 import de.lorvarel.names.gui.jobs.jobviewer.JobViewer;
 import de.lorvarel.names.gui.jobs.jobviewer.JobElement;
@@ -20,6 +28,7 @@ import de.lorvarel.names.gui.shellmanager.ShellManager;
 import de.lorvarel.names.gui.targetdata.CdrManagementComposite;
 import de.lorvarel.names.gui.targetdata.LogDownloadComposite;
 import de.lorvarel.names.gui.targetdata.TraceDownloadComposite;
+import de.lorvarel.names.soap.service.JobMessageReceiver;
 import de.lorvarel.names.tools.Helper;
 import de.lorvarel.names.tools.SoapHelper;
 import de.lorvarel.names.webservice.clients.CallHomeEvent;
@@ -31,18 +40,25 @@ import de.lorvarel.names.webservice.clients.JobOutdated;
 import de.lorvarel.names.webservice.clients.JobPending;
 import de.lorvarel.names.webservice.clients.JobState;
 import de.lorvarel.names.webservice.clients.SortBy;
+import de.lorvarel.names.webservice.clients.Status;
 import de.lorvarel.names.webservice.clients.Target;
 
 import java.io.ByteArrayInputStream;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.EnumSet;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
+import org.apache.activemq.ActiveMQConnectionFactory;
+import org.apache.activemq.broker.BrokerRegistry;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Composite;
@@ -415,5 +431,81 @@ public class GuiActionBoxTest {
 			assertTrue(SoapHelper.getCallHomeService().getCallHomeTriggersByTarget(first, second).isEmpty());
 			assertEquals(0, table.getItemCount());
 		});
+	}
+
+	/**
+	 * The device logs in to the broker and announces itself, so its target gets the device's
+	 * address (as in GuiTargetsTest); the caller closes the returned sender.
+	 */
+	private static MessageSenderImpl announce(String backplaneId) throws Exception {
+		ActiveMQConnectionFactory factory = new ActiveMQConnectionFactory(
+				BrokerRegistry.getInstance().lookup(Names.BROKER_NAME).getTransportConnectors().get(0).getConnectUri());
+		factory.setUserName("DEVICE%3a" + backplaneId);
+		factory.setPassword("device-secret");
+		factory.setWatchTopicAdvisories(false);
+		MessageSenderImpl announcer = new MessageSenderImpl(factory, "de.lorvarel.device.announce.1.0",
+				MessageSenderImpl.DestinationType.TOPIC, new MessageMarshallerUnmarshallerFactory("de.lorvarel.device.core"));
+		DeviceAnnouncement announcement = new DeviceAnnouncement();
+		announcement.setSenderId(backplaneId);
+		announcement.setSystemClock(1000L);
+		announcement.setNextHeartbeat(601000L);
+		announcement.setRequestQueue("queue://dev." + backplaneId);
+		announcement.setReason(Reason.WATCHDOG);
+		announcement.setProperties(new Properties());
+		announcer.send(announcement);
+		return announcer;
+	}
+
+	/** Runs the UI session's pending events (the refreshes that pushed job events queue) until the condition holds. */
+	private static void await(Shell shell, BooleanSupplier condition) throws Exception {
+		long end = System.currentTimeMillis() + 20000;
+		while (!condition.getAsBoolean()) {
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			if (!shell.getDisplay().readAndDispatch()) {
+				Thread.sleep(20);
+			}
+		}
+	}
+
+	@Test
+	public void activeJobsShowTheRunningJobUntilItEnds() throws Throwable {
+		// the device's port accepts the server's TLS connection and never answers, so the job stays ACTIVE
+		try (ServerSocket port = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			port.setSoTimeout(10000);
+			UI.loggedIn(shell -> {
+				// the job messages reach the GUI as its login subscribes them
+				JobMessageReceiver.init(new ActiveMQConnectionFactory("names", "names",
+						"vm://names-embedded?jms.watchTopicAdvisories=false"));
+				GuiHelper.setRootShell(shell);
+				Target target = SoapHelper.getTargetService().createTarget("gw-active", null, port.getLocalPort(),
+						"0011AA2233FF", "admin", "secret", "", SoapHelper.getCryptoService().createContext("tls-active", false));
+				MessageSenderImpl announcer = announce("0011AA2233FF");
+				try {
+					long end = System.currentTimeMillis() + 15000;
+					while (!Status.ONLINE.equals(SoapHelper.getTargetService().getTargetByName("gw-active").getStatus())) {
+						assertTrue("device not online", System.currentTimeMillis() < end);
+						Thread.sleep(100);
+					}
+					ActiveJobsComposite view = find(DialogFactory.showActiveJobs(), ActiveJobsComposite.class,
+							new ArrayList<>()).get(0);
+					Table table = find(view, Table.class, new ArrayList<>()).get(0);
+					assertEquals(SoapHelper.getJobService().getMaxJobs() * table.getItemHeight() + table.getHeaderHeight(),
+							((GridData) table.getLayoutData()).heightHint);
+					assertEquals(0, table.getItemCount());
+
+					SoapHelper.getJobService().createJob(Helper.createImmediateJob(target, JobType.LOG, false, false, false, 0L));
+					await(shell, () -> table.getItemCount() == 1);
+					assertEquals(JobType.LOG.toString(), table.getItem(0).getText(ActiveJobsColumn.JOBTYPE.ordinal()));
+					assertTrue(table.getItem(0).getText(ActiveJobsColumn.TARGETNAME.ordinal()).contains("gw-active"));
+					assertEquals(JobState.ACTIVE, onlyJob(target, JobType.LOG).getJobState());
+
+					port.accept().close();
+					await(shell, () -> table.getItemCount() == 0);
+					assertEquals(JobState.FAILED, onlyJob(target, JobType.LOG).getJobState());
+				} finally {
+					announcer.close();
+				}
+			});
+		}
 	}
 }
