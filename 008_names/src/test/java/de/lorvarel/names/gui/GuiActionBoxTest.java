@@ -24,6 +24,8 @@ import de.lorvarel.names.gui.jobs.create.ScheduleJobComposite;
 import de.lorvarel.names.gui.jobs.jobviewer.JobViewer;
 import de.lorvarel.names.gui.jobs.jobviewer.JobElement;
 import de.lorvarel.names.gui.jobs.jobviewer.JobViewerProvider;
+import de.lorvarel.names.gui.jobs.waiting.WaitingJobs;
+import de.lorvarel.names.gui.jobs.waiting.WaitingJobsColumn;
 import de.lorvarel.names.gui.shellmanager.ShellManager;
 import de.lorvarel.names.gui.targetdata.CdrManagementComposite;
 import de.lorvarel.names.gui.targetdata.LogDownloadComposite;
@@ -40,6 +42,7 @@ import de.lorvarel.names.webservice.clients.JobOutdated;
 import de.lorvarel.names.webservice.clients.JobPending;
 import de.lorvarel.names.webservice.clients.JobState;
 import de.lorvarel.names.webservice.clients.SortBy;
+import de.lorvarel.names.webservice.clients.SslContextInformation;
 import de.lorvarel.names.webservice.clients.Status;
 import de.lorvarel.names.webservice.clients.Target;
 
@@ -468,42 +471,60 @@ public class GuiActionBoxTest {
 	}
 
 	@Test
-	public void activeJobsShowTheRunningJobUntilItEnds() throws Throwable {
-		// the device's port accepts the server's TLS connection and never answers, so the job stays ACTIVE
-		try (ServerSocket port = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+	public void activeAndQueuedJobsShowTheJobsUntilTheyRunAndEnd() throws Throwable {
+		// the device's port accepts the server's TLS connections and never answers, so a job stays ACTIVE
+		try (ServerSocket port = new ServerSocket(0, 2, InetAddress.getLoopbackAddress())) {
 			port.setSoTimeout(10000);
 			UI.loggedIn(shell -> {
 				// the job messages reach the GUI as its login subscribes them
 				JobMessageReceiver.init(new ActiveMQConnectionFactory("names", "names",
 						"vm://names-embedded?jms.watchTopicAdvisories=false"));
 				GuiHelper.setRootShell(shell);
+				int maxJobs = SoapHelper.getJobService().getMaxJobs();
+				SoapHelper.getSettingsService().setMaxJobs(1);
+				SslContextInformation tls = SoapHelper.getCryptoService().createContext("tls-active", false);
 				Target target = SoapHelper.getTargetService().createTarget("gw-active", null, port.getLocalPort(),
-						"0011AA2233FF", "admin", "secret", "", SoapHelper.getCryptoService().createContext("tls-active", false));
+						"0011AA2233FF", "admin", "secret", "", tls);
+				Target second = SoapHelper.getTargetService().createTarget("gw-queued", null, port.getLocalPort(),
+						"0011AA2233FE", "admin", "secret", "", tls);
 				MessageSenderImpl announcer = announce("0011AA2233FF");
+				MessageSenderImpl secondAnnouncer = announce("0011AA2233FE");
 				try {
 					long end = System.currentTimeMillis() + 15000;
-					while (!Status.ONLINE.equals(SoapHelper.getTargetService().getTargetByName("gw-active").getStatus())) {
-						assertTrue("device not online", System.currentTimeMillis() < end);
+					while (!Status.ONLINE.equals(SoapHelper.getTargetService().getTargetByName("gw-active").getStatus())
+							|| !Status.ONLINE.equals(SoapHelper.getTargetService().getTargetByName("gw-queued").getStatus())) {
+						assertTrue("devices not online", System.currentTimeMillis() < end);
 						Thread.sleep(100);
 					}
 					ActiveJobsComposite view = find(DialogFactory.showActiveJobs(), ActiveJobsComposite.class,
 							new ArrayList<>()).get(0);
 					Table table = find(view, Table.class, new ArrayList<>()).get(0);
-					assertEquals(SoapHelper.getJobService().getMaxJobs() * table.getItemHeight() + table.getHeaderHeight(),
-							((GridData) table.getLayoutData()).heightHint);
+					assertEquals(table.getItemHeight() + table.getHeaderHeight(), ((GridData) table.getLayoutData()).heightHint);
 					assertEquals(0, table.getItemCount());
+					Table queued = find(find(DialogFactory.showWaitingJobs(), WaitingJobs.class, new ArrayList<>()).get(0),
+							Table.class, new ArrayList<>()).get(0);
 
+					// one job runs, the second target's job waits for the one slot
 					SoapHelper.getJobService().createJob(Helper.createImmediateJob(target, JobType.LOG, false, false, false, 0L));
 					await(shell, () -> table.getItemCount() == 1);
+					SoapHelper.getJobService().createJob(Helper.createImmediateJob(second, JobType.TRACE, false, false, false, 0L));
+					await(shell, () -> queued.getItemCount() == 1);
 					assertEquals(JobType.LOG.toString(), table.getItem(0).getText(ActiveJobsColumn.JOBTYPE.ordinal()));
 					assertTrue(table.getItem(0).getText(ActiveJobsColumn.TARGETNAME.ordinal()).contains("gw-active"));
+					assertEquals(JobType.TRACE.toString(), queued.getItem(0).getText(WaitingJobsColumn.JOBTYPE.ordinal()));
 					assertEquals(JobState.ACTIVE, onlyJob(target, JobType.LOG).getJobState());
 
+					// the first ends, the second takes its slot
+					port.accept().close();
+					await(shell, () -> queued.getItemCount() == 0 && table.getItemCount() == 1
+							&& JobType.TRACE.toString().equals(table.getItem(0).getText(ActiveJobsColumn.JOBTYPE.ordinal())));
+					assertEquals(JobState.FAILED, onlyJob(target, JobType.LOG).getJobState());
 					port.accept().close();
 					await(shell, () -> table.getItemCount() == 0);
-					assertEquals(JobState.FAILED, onlyJob(target, JobType.LOG).getJobState());
 				} finally {
 					announcer.close();
+					secondAnnouncer.close();
+					SoapHelper.getSettingsService().setMaxJobs(maxJobs);
 				}
 			});
 		}
