@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static de.lorvarel.names.gui.UISessionRule.await;
+import static de.lorvarel.names.gui.UISessionRule.button;
+import static de.lorvarel.names.gui.UISessionRule.download;
 import static de.lorvarel.names.gui.UISessionRule.find;
+import static de.lorvarel.names.gui.UISessionRule.newestShell;
 import static de.lorvarel.names.gui.UISessionRule.press;
 
 import de.lorvarel.device.core.DeviceAnnouncement;
@@ -47,7 +51,6 @@ import de.lorvarel.names.webservice.clients.Status;
 import de.lorvarel.names.webservice.clients.Target;
 
 import java.io.ByteArrayInputStream;
-import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.util.ArrayList;
@@ -55,8 +58,6 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.EnumSet;
 import java.util.List;
-import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.apache.activemq.ActiveMQConnectionFactory;
 import org.apache.activemq.broker.BrokerRegistry;
@@ -132,31 +133,6 @@ public class GuiActionBoxTest {
 		return stored;
 	}
 
-	/** The data that the screen offered the browser as a download of that file name. */
-	private static byte[] download(String fileName) throws Exception {
-		Field downloads = FileService.class.getDeclaredField("downloads");
-		downloads.setAccessible(true);
-		for (Object download : ((Map<?, ?>) downloads.get(null)).values()) {
-			Field name = download.getClass().getDeclaredField("fileName");
-			Field data = download.getClass().getDeclaredField("data");
-			name.setAccessible(true);
-			data.setAccessible(true);
-			if (fileName.equals(name.get(download))) {
-				return (byte[]) data.get(download);
-			}
-		}
-		throw new AssertionError("No download " + fileName);
-	}
-
-	private static Button button(Composite parent, String text) {
-		for (Button button : find(parent, Button.class, new ArrayList<>())) {
-			if (text.equals(button.getText())) {
-				return button;
-			}
-		}
-		throw new AssertionError("No button " + text);
-	}
-
 	private static MenuItem menuItem(Table table, String text) {
 		table.getMenu().notifyListeners(SWT.Show, new Event());
 		for (MenuItem item : table.getMenu().getItems()) {
@@ -181,12 +157,6 @@ public class GuiActionBoxTest {
 		while (shell.getDisplay().readAndDispatch()) {
 			// next
 		}
-	}
-
-	/** The newest shell of the UI session, such as a confirmation dialog. */
-	private static Shell newestShell(Shell shell) {
-		Shell[] shells = shell.getDisplay().getShells();
-		return shells[shells.length - 1];
 	}
 
 	private static boolean hasLabel(Composite parent, String text) {
@@ -459,17 +429,6 @@ public class GuiActionBoxTest {
 		return announcer;
 	}
 
-	/** Runs the UI session's pending events (the refreshes that pushed job events queue) until the condition holds. */
-	private static void await(Shell shell, BooleanSupplier condition) throws Exception {
-		long end = System.currentTimeMillis() + 20000;
-		while (!condition.getAsBoolean()) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			if (!shell.getDisplay().readAndDispatch()) {
-				Thread.sleep(20);
-			}
-		}
-	}
-
 	@Test
 	public void activeAndQueuedJobsShowTheJobsUntilTheyRunAndEnd() throws Throwable {
 		// the device's port accepts the server's TLS connections and never answers, so a job stays ACTIVE
@@ -506,9 +465,9 @@ public class GuiActionBoxTest {
 
 					// one job runs, the second target's job waits for the one slot
 					SoapHelper.getJobService().createJob(Helper.createImmediateJob(target, JobType.LOG, false, false, false, 0L));
-					await(shell, () -> table.getItemCount() == 1);
+					await(shell.getDisplay(), () -> table.getItemCount() == 1);
 					SoapHelper.getJobService().createJob(Helper.createImmediateJob(second, JobType.TRACE, false, false, false, 0L));
-					await(shell, () -> queued.getItemCount() == 1);
+					await(shell.getDisplay(), () -> queued.getItemCount() == 1);
 					assertEquals(JobType.LOG.toString(), table.getItem(0).getText(ActiveJobsColumn.JOBTYPE.ordinal()));
 					assertTrue(table.getItem(0).getText(ActiveJobsColumn.TARGETNAME.ordinal()).contains("gw-active"));
 					assertEquals(JobType.TRACE.toString(), queued.getItem(0).getText(WaitingJobsColumn.JOBTYPE.ordinal()));
@@ -516,11 +475,11 @@ public class GuiActionBoxTest {
 
 					// the first ends, the second takes its slot
 					port.accept().close();
-					await(shell, () -> queued.getItemCount() == 0 && table.getItemCount() == 1
+					await(shell.getDisplay(), () -> queued.getItemCount() == 0 && table.getItemCount() == 1
 							&& JobType.TRACE.toString().equals(table.getItem(0).getText(ActiveJobsColumn.JOBTYPE.ordinal())));
 					assertEquals(JobState.FAILED, onlyJob(target, JobType.LOG).getJobState());
 					port.accept().close();
-					await(shell, () -> table.getItemCount() == 0);
+					await(shell.getDisplay(), () -> table.getItemCount() == 0);
 				} finally {
 					announcer.close();
 					secondAnnouncer.close();

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static de.lorvarel.names.gui.UISessionRule.await;
 import static de.lorvarel.names.gui.UISessionRule.find;
 import static de.lorvarel.names.gui.UISessionRule.press;
+import static de.lorvarel.names.gui.UISessionRule.toolItem;
 
 import de.lorvarel.names.api.client.core.CoreService;
 import de.lorvarel.names.api.client.devicelicence.LicenceService;
@@ -37,7 +39,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.BooleanSupplier;
 
 import javax.sound.sampled.AudioFileFormat;
 import javax.sound.sampled.AudioFormat;
@@ -306,17 +307,6 @@ public class GuiGatewayManagementTest {
 		item.notifyListeners(SWT.Selection, new Event());
 	}
 
-	private static ToolItem toolItem(Composite parent, String text) {
-		for (org.eclipse.swt.widgets.ToolBar bar : find(parent, org.eclipse.swt.widgets.ToolBar.class, new ArrayList<>())) {
-			for (ToolItem item : bar.getItems()) {
-				if (item.getText().equals(text)) {
-					return item;
-				}
-			}
-		}
-		throw new AssertionError("no tool item " + text);
-	}
-
 	/** The last button with the text in the parent. */
 	private static Button button(Composite parent, String text) {
 		Button found = null;
@@ -413,14 +403,4 @@ public class GuiGatewayManagementTest {
 		assertEquals("upload of " + fileName, 200, status.get());
 	}
 
-	/** Runs the UI session's pending events (upload and server events) until the condition holds. */
-	private static void await(Display display, BooleanSupplier condition) throws InterruptedException {
-		long deadline = System.currentTimeMillis() + 20000;
-		while (!condition.getAsBoolean()) {
-			assertTrue("timed out", System.currentTimeMillis() < deadline);
-			if (!display.readAndDispatch()) {
-				Thread.sleep(10);
-			}
-		}
-	}
 }

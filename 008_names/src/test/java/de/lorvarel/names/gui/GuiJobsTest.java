@@ -19,7 +19,6 @@ import de.lorvarel.names.soap.service.SettingsService;
 import de.lorvarel.names.soap.service.SnmpService;
 import de.lorvarel.names.tools.Helper;
 import de.lorvarel.names.tools.SoapHelper;
-import de.lorvarel.names.webservice.clients.Job;
 import de.lorvarel.names.webservice.clients.JobState;
 import de.lorvarel.names.webservice.clients.Target;
 import de.lorvarel.names.webservice.clients.User;

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static de.lorvarel.names.gui.UISessionRule.button;
+import static de.lorvarel.names.gui.UISessionRule.download;
 import static de.lorvarel.names.gui.UISessionRule.find;
 import static de.lorvarel.names.gui.UISessionRule.press;
+import static de.lorvarel.names.gui.UISessionRule.toolItem;
 
 import de.lorvarel.names.gui.certificateauthority.CertificateAuthorityProvider;
 import de.lorvarel.names.gui.certificateauthority.dialogs.UploadCertificateComposite;
@@ -40,7 +43,6 @@ import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
@@ -53,7 +55,6 @@ import org.eclipse.swt.widgets.Spinner;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.TableItem;
 import org.eclipse.swt.widgets.Text;
-import org.eclipse.swt.widgets.ToolBar;
 import org.eclipse.swt.widgets.ToolItem;
 import org.eclipse.swt.widgets.Tree;
 import org.eclipse.swt.widgets.TreeItem;
@@ -327,25 +328,6 @@ public class GuiMaintenanceTest {
 		next.notifyListeners(SWT.Selection, new Event());
 	}
 
-	/** The data that FileService offers the browser under the file name (taken from its offers). */
-	private static byte[] download(String fileName) throws Exception {
-		Field field = FileService.class.getDeclaredField("downloads");
-		field.setAccessible(true);
-		byte[] result = null;
-		for (Object download : ((Map<?, ?>) field.get(null)).values().toArray()) {
-			Field name = download.getClass().getDeclaredField("fileName");
-			Field data = download.getClass().getDeclaredField("data");
-			name.setAccessible(true);
-			data.setAccessible(true);
-			if (fileName.equals(name.get(download))) {
-				result = (byte[]) data.get(download);
-			}
-		}
-		((Map<?, ?>) field.get(null)).clear();
-		assertNotNull("no download " + fileName, result);
-		return result;
-	}
-
 	/** The open shell (dialog) with the title. */
 	private static Shell dialog(String title) {
 		Shell found = null;
@@ -355,28 +337,6 @@ public class GuiMaintenanceTest {
 			}
 		}
 		assertNotNull("no dialog " + title, found);
-		return found;
-	}
-
-	private static Button button(Composite parent, String text) {
-		for (Button button : find(parent, Button.class, new ArrayList<>())) {
-			if (text.equals(button.getText())) {
-				return button;
-			}
-		}
-		throw new AssertionError("no button " + text);
-	}
-
-	private static ToolItem toolItem(Composite parent, String text) {
-		ToolItem found = null;
-		for (ToolBar toolBar : find(parent, ToolBar.class, new ArrayList<>())) {
-			for (ToolItem item : toolBar.getItems()) {
-				if (text.equals(item.getText())) {
-					found = item;
-				}
-			}
-		}
-		assertNotNull("no tool item " + text, found);
 		return found;
 	}
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static de.lorvarel.names.gui.UISessionRule.button;
 import static de.lorvarel.names.gui.UISessionRule.find;
 import static de.lorvarel.names.gui.UISessionRule.press;
 
@@ -293,12 +294,4 @@ public class GuiProfileIT {
 		throw new AssertionError("no check box " + text);
 	}
 
-	private static Button button(Composite parent, String text) {
-		for (Button button : find(parent, Button.class, new ArrayList<>())) {
-			if (text.equals(button.getText())) {
-				return button;
-			}
-		}
-		throw new AssertionError("no button " + text);
-	}
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static de.lorvarel.names.gui.UISessionRule.find;
+import static de.lorvarel.names.gui.UISessionRule.newestShell;
 import static de.lorvarel.names.gui.UISessionRule.press;
 
 import de.lorvarel.device.core.DeviceAnnouncement;
@@ -385,12 +386,6 @@ public class GuiTargetsTest {
 		drop.dataType = drag.dataType;
 		drop.data = drag.data;
 		dropTarget.notifyListeners(DND.Drop, drop);
-	}
-
-	/** The shell that the last menu entry or button opened. */
-	private static Shell newestShell(Shell shell) {
-		Shell[] shells = shell.getDisplay().getShells();
-		return shells[shells.length - 1];
 	}
 
 	private static Button button(Shell shell, int index) {

@@ -1,17 +1,25 @@
 package de.lorvarel.names.gui;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
 import de.lorvarel.names.Names;
+import de.lorvarel.names.gui.FileService;
 import de.lorvarel.names.tools.SoapHelper;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.servlet.ServletContextEvent;
@@ -31,6 +39,8 @@ import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.ToolBar;
+import org.eclipse.swt.widgets.ToolItem;
 import org.junit.rules.ExternalResource;
 
 /**
@@ -156,6 +166,66 @@ public class UISessionRule extends ExternalResource {
 	/** Selects the button as a click does. */
 	public static void press(Button button) {
 		button.notifyListeners(SWT.Selection, new Event());
+	}
+
+	/** The first button with the text in the parent. */
+	public static Button button(Composite parent, String text) {
+		for (Button button : find(parent, Button.class, new ArrayList<>())) {
+			if (text.equals(button.getText())) {
+				return button;
+			}
+		}
+		throw new AssertionError("no button " + text);
+	}
+
+	/** The last tool item with the text in the parent's tool bars. */
+	public static ToolItem toolItem(Composite parent, String text) {
+		ToolItem found = null;
+		for (ToolBar toolBar : find(parent, ToolBar.class, new ArrayList<>())) {
+			for (ToolItem item : toolBar.getItems()) {
+				if (text.equals(item.getText())) {
+					found = item;
+				}
+			}
+		}
+		assertNotNull("no tool item " + text, found);
+		return found;
+	}
+
+	/** The newest shell of the UI session, such as the dialog that the last button opened. */
+	public static Shell newestShell(Shell shell) {
+		Shell[] shells = shell.getDisplay().getShells();
+		return shells[shells.length - 1];
+	}
+
+	/** Runs the UI session's pending events (uploads, pushed server events) until the condition holds. */
+	public static void await(Display display, BooleanSupplier condition) throws InterruptedException {
+		long deadline = System.currentTimeMillis() + 20000;
+		while (!condition.getAsBoolean()) {
+			assertTrue("timed out", System.currentTimeMillis() < deadline);
+			if (!display.readAndDispatch()) {
+				Thread.sleep(10);
+			}
+		}
+	}
+
+	/** The data that the screens last offered the browser as a download of the file name; the offers are cleared. */
+	public static byte[] download(String fileName) throws Exception {
+		Field field = FileService.class.getDeclaredField("downloads");
+		field.setAccessible(true);
+		byte[] result = null;
+		for (Object download : ((Map<?, ?>) field.get(null)).values().toArray()) {
+			Field name = download.getClass().getDeclaredField("fileName");
+			Field data = download.getClass().getDeclaredField("data");
+			name.setAccessible(true);
+			data.setAccessible(true);
+			if (fileName.equals(name.get(download))) {
+				result = (byte[]) data.get(download);
+			}
+		}
+		((Map<?, ?>) field.get(null)).clear();
+		assertNotNull("no download " + fileName, result);
+		return result;
 	}
 
 	public static class TestEntryPoint implements EntryPoint {
