@@ -79,7 +79,9 @@ public class NamesTest {
 		}
 		User user = serviceFactory.login("names", "names");
 		assertNotNull(user.getSessionId());
+		assertTrue(serviceFactory.isSessionValid(user));
 		serviceFactory.logout(user);
+		assertFalse(serviceFactory.isSessionValid(user));
 	}
 
 	@Test

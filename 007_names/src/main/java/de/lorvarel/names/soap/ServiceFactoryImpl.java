@@ -184,7 +184,13 @@ public class ServiceFactoryImpl implements ServiceFactory {
 		}
 
 		boolean result = false;
-		user.getSessionId();
+		try {
+			// a call that needs the session: the server refuses an ended or unknown one
+			webService.getMaxJobsLimit(user);
+			result = true;
+		} catch (Exception e) {
+			logger.debug("Session not valid [{}]: {}", user.getSessionId(), e.getMessage());
+		}
 		return result;
 	}
 
