@@ -490,6 +490,8 @@ public class DeviceManagerImpl implements DeviceManager, NotificationReceiver {
 		// Commit happens only after a successful merge. A failed merge is rolled back and
 		// rethrown.
 		transactionManager.commit(status);
+		// the target service's cached target holds its own copy of this device (address, chassis)
+		targetService.fireTargetUpdate(targetService.getTargetEntityByDevice(getDevice(deviceEntity.getId())));
 	}
 
 	private void sendLinkUpDownTrap(final Device device, final boolean online) {

@@ -7,6 +7,9 @@ import static org.junit.Assert.fail;
 
 import de.lorvarel.names.access.UserServiceIf;
 import de.lorvarel.names.cleanup.CleanUpService;
+import de.lorvarel.names.deviceconfig.TestDevice;
+import de.lorvarel.names.devicemanager.DeviceManager;
+import de.lorvarel.names.devicemanager.DeviceProperty;
 import de.lorvarel.names.jobs.TestServer;
 import de.lorvarel.names.target.TargetIf;
 import de.lorvarel.names.target.TargetServiceIf;
@@ -78,5 +81,20 @@ public class XMLExportImportTest {
 
 		exportRemoveImport(null, false);
 		exportRemoveImport("export-password", true);
+	}
+
+	@Test(timeout = 60000)
+	public void announcedDeviceTargetSurvivesExportAndImport() throws Exception {
+		TestServer.get().getBean(CleanUpService.class).wipeDatabase();
+		try (TestDevice device = new TestDevice("CCU-XML1")) {
+			device.announce(DeviceProperty.BACKPLANE_ID.getKey(), "BPXML0000002");
+			while (TestServer.get().getBean(DeviceManager.class).getDevice("CCU-XML1").getProperty(DeviceProperty.BACKPLANE_ID.getKey()) == null) {
+				Thread.sleep(100);
+			}
+			ByteArrayOutputStream export = new ByteArrayOutputStream();
+			exportService.exportXML(export, "device export", null, EnumSet.of(ExportElement.TARGETS), false);
+			importService.importXML(new ByteArrayInputStream(export.toByteArray()), null, null, false);
+		}
+		assertEquals("CCU-XML1", targetService.getTargetByBackplane("BPXML0000002").getName());
 	}
 }
