@@ -9,6 +9,11 @@ import de.lorvarel.names.scheduler.Interval;
 import de.lorvarel.names.target.TargetIf;
 import de.lorvarel.names.target.TargetServiceIf;
 
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.Arrays;
+import java.util.HashSet;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -78,6 +83,31 @@ public class JobRunTest {
 				targetService.removeTarget(target);
 			}
 		}
+	}
+
+	@Test
+	public void traceJobStoresBothFiles() throws Exception {
+		try (L4Device device = new L4Device("BP0003", "")) {
+			device.traces.put("00001", trace("boot"));
+			device.traces.put("00002", trace("sip"));
+			TargetIf target = TestServer.createTarget("traces", device.getPort());
+			try {
+				Job job = jobService.createDownloadTraceJob(target, null, false, Interval.ONCE, false, false);
+				Job stored = awaitStored(job, target);
+
+				assertEquals(stored.getFailMessage(), JobState.DONE, stored.getJobState());
+				assertEquals(new HashSet<String>(Arrays.asList("00001", "00002")), new HashSet<String>(targetService.getTraceFilenames(target)));
+			} finally {
+				targetService.removeTarget(target);
+			}
+		}
+	}
+
+	/** One trace record: length of the rest, ticks, module, system time, event class, data length, data. */
+	private static byte[] trace(String text) {
+		ByteBuffer record = ByteBuffer.allocate(16 + text.length()).order(ByteOrder.LITTLE_ENDIAN);
+		record.putShort((short) (14 + text.length())).putInt(1).putShort((short) 2).putInt(3).putShort((short) 0x10);
+		return record.putShort((short) text.length()).put(text.getBytes()).array();
 	}
 
 	/** Listing jobs sorted by state names the entity's state attribute. */

@@ -10,10 +10,13 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.Map;
+import java.util.TreeMap;
 
 /**
- * A device answering the L4 protocol on a loopback port, as far as a system reset needs: OPEN,
- * CONNECT (reporting its backplane ID), UPC login with a fixed password and the TI reset command.
+ * A device answering the L4 protocol on a loopback port, as far as a reset and a trace download
+ * need: OPEN, CONNECT (reporting its backplane ID), UPC login with a fixed password, the TI reset
+ * command and the TI trace commands (TDIR, TOPEN, TREAD, TCLOSE) on the files in traces.
  * One connection at a time; a DISCONNECT closes it.
  */
 class L4Device implements Runnable, AutoCloseable {
@@ -22,6 +25,9 @@ class L4Device implements Runnable, AutoCloseable {
 	private final String backplaneId;
 	private final String password;
 	private volatile int resets;
+	/** trace files by name, each small enough for one TDIR or TREAD reply */
+	final Map<String, byte[]> traces = new TreeMap<String, byte[]>();
+	private byte[] traceFile;
 
 	L4Device(String backplaneId, String password) throws IOException {
 		this.serverSocket = new ServerSocket(0, 5, InetAddress.getLoopbackAddress());
@@ -98,6 +104,22 @@ class L4Device implements Runnable, AutoCloseable {
 		case 0x45: // TI delayed reset
 			resets++;
 			return new byte[] { (byte) (data[0] | 0x80), 2, 1 };
+		case 0x00: // TI TDIR: all names at once, flagged EOF
+			ByteBuffer dir = ByteBuffer.allocate(234).order(ByteOrder.LITTLE_ENDIAN);
+			dir.put((byte) 0x80).put((byte) 2).put((byte) 1).put((byte) 1).putShort((short) traces.size());
+			for (String name : traces.keySet()) {
+				dir.put(name.getBytes(StandardCharsets.US_ASCII)).put((byte) 0);
+			}
+			return Arrays.copyOf(dir.array(), dir.position());
+		case 0x05: // TI TOPEN [u16 length][name\0]
+			traceFile = traces.get(new String(data, 5, (data[3] & 0xff) - 1, StandardCharsets.US_ASCII));
+			return new byte[] { (byte) 0x85, 2, 1 };
+		case 0x07: // TI TREAD: the whole file, flagged EOF
+			ByteBuffer read = ByteBuffer.allocate(6 + traceFile.length).order(ByteOrder.LITTLE_ENDIAN);
+			read.put((byte) 0x87).put((byte) 2).put((byte) 1).put((byte) 1).putShort((short) traceFile.length).put(traceFile);
+			return read.array();
+		case 0x06: // TI TCLOSE
+			return new byte[] { (byte) 0x86, 2, 1 };
 		default:
 			throw new IllegalStateException("Unexpected command " + Arrays.toString(data));
 		}
