@@ -31,6 +31,7 @@ public class InputDialog extends ContentProvider implements GuiHelper.CommitDial
     
     private Composite parent = null;
     private Text text = null;
+    private Button okButton = null;
     
     
     /**
@@ -82,7 +83,7 @@ public class InputDialog extends ContentProvider implements GuiHelper.CommitDial
 
         text = ElementFactory.createInput(control, message, preset);
 
-        Button okButton = ElementFactory.createOkCancelButtons(control);
+        okButton = ElementFactory.createOkCancelButtons(control);
         okButton.addSelectionListener(new SelectionAdapter() {
             @Override
             public void widgetSelected(SelectionEvent event) {
@@ -123,6 +124,10 @@ public class InputDialog extends ContentProvider implements GuiHelper.CommitDial
         // commit is valid only after getContent has built the widgets.
         if (parent == null) {
             throw new IllegalStateException("Content was not created - parent is null");
+        }
+        // Enter commits as OK does, so it is refused as well while the validation disables OK.
+        if (!okButton.getEnabled()) {
+            return;
         }
         
         // The text is read before dispose, because disposing the parent also disposes the text
