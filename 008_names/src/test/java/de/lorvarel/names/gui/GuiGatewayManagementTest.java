@@ -177,6 +177,34 @@ public class GuiGatewayManagementTest {
 	}
 
 	@Test
+	public void licenceDescriptionIsEdited() throws Throwable {
+		UI.run(shell -> {
+			GuiHelper.setRootShell(shell);
+			login(shell);
+			try {
+				LicenceService licences = (LicenceService) ((CoreService) UserSessionService.getCurrentUserSession()
+						.getObject("CoreService")).getService(LicenceService.class);
+				long id = licences.addLicence(LICENCE_FILE.getBytes(StandardCharsets.US_ASCII), "gateway licence")
+						.await().getContent().getLicenceId();
+				Table table = find(DialogFactory.showLicencesTable(), Table.class, new ArrayList<>()).get(0);
+
+				table.select(0);
+				choose(table, "Edit");
+				Text description = find(last(shell.getDisplay(), Shell.class), Text.class, new ArrayList<>()).get(0);
+				assertEquals("gateway licence", description.getText());
+				description.setText("site licence");
+				press(button(shell.getDisplay(), "OK"));
+				assertEquals("site licence", licences.getLicences().await().getContent().get(0).getDescription());
+				assertEquals("site licence", table.getItem(0).getText(0));
+				licences.removeLicence(id).await();
+			} finally {
+				UserSessionService.removeUserSession(UserSessionService.getCurrentUserSession());
+				SoapHelper.logout();
+			}
+		});
+	}
+
+	@Test
 	public void sslContextIsCreatedRenamedMadeDefaultFilledWithUploadsAndDeleted() throws Throwable {
 		UI.loggedIn(shell -> {
 			GuiHelper.setRootShell(shell);

@@ -9,6 +9,8 @@ import de.lorvarel.names.eventmanager.Subscriber;
 import de.lorvarel.names.gui.DialogFactory;
 import de.lorvarel.names.gui.ElementFactory;
 import de.lorvarel.names.gui.custom.ConfirmationComposite;
+import de.lorvarel.names.gui.custom.InputDialog;
+import de.lorvarel.names.gui.inputvalidation.rules.NotEmptyRule;
 import de.lorvarel.names.gui.session.UserSessionService;
 import de.lorvarel.names.gui.shellmanager.ShellManager;
 import de.lorvarel.names.tools.Helper;
@@ -403,13 +405,29 @@ public class LicenceTableComposite extends Composite implements Subscriber
     }
 
     /**
-     * TODO this method is not implemented
+     * This listener manages the context-menu entry which is responsible for editing the description of one licence.
      */
     private class EditMenuListener extends SelectionAdapter
     {
+        /**
+         * Opens an input dialog filled with the selected licence's description. OK sends the new
+         * description to the server and reloads the table.
+         *
+         * @param selectionEvent arguments given by the plugin
+         */
         @Override
         public void widgetSelected(SelectionEvent selectionEvent)
         {
+            final LicenceProperties properties = getLicence(table.getSelection()[0]);
+            ShellManager.openShell(new InputDialog("Edit Licence", "Description", properties.getDescription(), description ->
+            {
+                AsyncResponse<?> response = licenceService.editLicence(properties.getLicenceId(), description).await();
+                if (response.getError() != null)
+                {
+                    DialogFactory.createErrorMessageBox("Error while editing licence [" + properties.getDescription() + "]", response.getError(), LOGGER);
+                }
+                refreshContent();
+            }, new NotEmptyRule("Description")));
         }
     }
 
