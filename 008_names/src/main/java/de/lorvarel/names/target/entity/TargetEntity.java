@@ -42,6 +42,7 @@ import javax.xml.bind.annotation.XmlTransient;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
+import org.eclipse.persistence.annotations.DeleteAll;
 import org.eclipse.persistence.indirection.ValueHolder;
 import org.eclipse.persistence.indirection.WeavedAttributeValueHolderInterface;
 import org.eclipse.persistence.internal.descriptors.PersistenceEntity;
@@ -121,8 +122,12 @@ public class TargetEntity implements TargetIf, Serializable, Cloneable, Persiste
     @Column(name = "LOCATION")
     private String location;
 
+    /**
+     * Deleted with the target in one statement by TARGET_ID, so rows whose job is gone go too.
+     */
     @OneToMany(fetch = FetchType.LAZY)
     @ElementCollection
+    @DeleteAll
     @CollectionTable(name = "TARGET_CALLHOMETRIGGER", joinColumns = {@JoinColumn(name = "TARGET_ID")})
     private Set<CallHomeTrigger> callHomeTriggers = new HashSet<>();
 
