@@ -56,6 +56,8 @@ public class Names implements EventListener {
 
 	/** System property that overrides the data folder setting. */
 	public static final String DATA_PATH_PROPERTY = "names.data_path";
+	/** System property that tells the GUI's policy editor its folder (setting policy_path). */
+	public static final String POLICY_PATH_PROPERTY = "names.policy_path";
 	/** Name of the embedded broker; the GUI connects to it with vm://names-embedded. */
 	public static final String BROKER_NAME = "names-embedded";
 	/** JAAS configuration the broker's authentication plugin logs in with. */
@@ -145,6 +147,7 @@ public class Names implements EventListener {
 		Settings.setServer(server);
 		Settings.setUseHttps(secure);
 		Settings.setGuiControlledByService(true);
+		System.setProperty(POLICY_PATH_PROPERTY, new File(getDataPath()).toPath().resolve(FileSettings.getString("policy_path")).toString());
 
 		webServer = context.getBean(WebServer.class);
 		webServer.registerSoapApi("main", context.getBean(MainWebService.class));

@@ -9,18 +9,23 @@ import static de.lorvarel.names.gui.UISessionRule.find;
 import static de.lorvarel.names.gui.UISessionRule.newestShell;
 import static de.lorvarel.names.gui.UISessionRule.press;
 
+import de.lorvarel.device.configuration.ConfigurationRead;
 import de.lorvarel.device.core.DeviceAnnouncement;
 import de.lorvarel.device.core.Properties;
 import de.lorvarel.device.core.Reason;
 import de.lorvarel.messaging.impl.MessageMarshallerUnmarshallerFactory;
 import de.lorvarel.messaging.impl.MessageSenderImpl;
 import de.lorvarel.names.Names;
+import de.lorvarel.names.deviceconfig.TestDevice;
 import de.lorvarel.names.gui.actionbox.ActionBox;
+import de.lorvarel.names.gui.config.manager2.composite.ConfigWindowComposite;
 import de.lorvarel.names.gui.jobs.JobType;
 import de.lorvarel.names.gui.login.Login;
 import de.lorvarel.names.gui.main.EventBoxTabFolder;
 import de.lorvarel.names.gui.main.MainComposite;
 import de.lorvarel.names.gui.main.MainTabFolder;
+import de.lorvarel.names.gui.modules.deviceconfig.policy.model.Policy;
+import de.lorvarel.names.gui.modules.deviceconfig.policy.utils.PolicySessionSingleton;
 import de.lorvarel.names.gui.session.UserSessionService;
 import de.lorvarel.names.gui.targets.edit.MultiTargetEditComposite;
 import de.lorvarel.names.gui.targets.edit.TargetGroupEditComposite;
@@ -35,6 +40,7 @@ import de.lorvarel.names.webservice.clients.Status;
 import de.lorvarel.names.webservice.clients.Target;
 import de.lorvarel.names.webservice.clients.TargetGroup;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -57,6 +63,8 @@ import org.eclipse.swt.widgets.TabFolder;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.TableItem;
 import org.eclipse.swt.widgets.Text;
+import org.eclipse.swt.widgets.Tree;
+import org.eclipse.swt.widgets.TreeItem;
 import org.junit.ClassRule;
 import org.junit.Test;
 
@@ -277,6 +285,53 @@ public class GuiTargetsTest {
 	 * Runs the code on the opened root shell of a UI session whose user logged in through the
 	 * GUI's login form, then closes the screens and logs out.
 	 */
+	@Test
+	public void managePoliciesOfTheConfigurationWindowCreatesAPolicyWithARule() throws Throwable {
+		try (TestDevice device = new TestDevice("CCU-POLICY")) {
+			device.announce();
+			assertNotNull(device.next(ConfigurationRead.class));
+			inGui(shell -> {
+				// the window as the action box's Configure button opens it (the test plugin has no editor, so
+				// its editor is empty); the policies' tree is the newest shell
+				Target target = SoapHelper.getTargetService().getTargetByName("CCU-POLICY");
+				press(UISessionRule.button(new ConfigWindowComposite(new Shell(shell), SWT.NONE, target), "Manage policies"));
+				Tree policies = find(newestShell(shell), Tree.class, new ArrayList<>()).get(0);
+				choose(policies, "New");
+				find(newestShell(shell), Text.class, new ArrayList<>()).get(0).setText("p1");
+				pressText(newestShell(shell), "OK");
+				policies.setSelection(policies.getItem(0));
+				choose(policies, "View");
+
+				// Edit, a rule that the configuration's version is 7, Commit
+				Shell edit = newestShell(shell);
+				press(button(edit, 0));
+				choose(find(edit, Table.class, new ArrayList<>()).get(0), "Add new rule");
+				Shell add = newestShell(shell);
+				find(add, Text.class, new ArrayList<>()).get(0).setText("r1");
+				Tree elements = find(add, Tree.class, new ArrayList<>()).get(0);
+				for (TreeItem item : elements.getItems()) {
+					if ("version".equals(item.getText())) {
+						elements.setSelection(item);
+					}
+				}
+				Event click = new Event();
+				click.button = 1;
+				elements.notifyListeners(SWT.MouseUp, click);
+				List<Text> fields = find(add, Text.class, new ArrayList<>());
+				fields.get(fields.size() - 1).setText("7");
+				pressText(add, "OK");
+				press(button(edit, 1));
+
+				Policy policy = PolicySessionSingleton.getInstance().getPolicies().get(0);
+				assertEquals("p1", policy.getName());
+				assertEquals(1, policy.getPolicyRules().size());
+				assertEquals("/Configuration/version", policy.getPolicyRules().get(0).getxPathExpression());
+				assertEquals("7", policy.getPolicyRules().get(0).getTextValue());
+				assertTrue(new File(System.getProperty(Names.POLICY_PATH_PROPERTY), "target" + target.getId() + "/configuration.xml").isFile());
+			});
+		}
+	}
+
 	private static void inGui(UISessionRule.UICode code) throws Throwable {
 		UI.run(shell -> {
 			shell.open();
@@ -362,7 +417,7 @@ public class GuiTargetsTest {
 	}
 
 	/** Shows the table's context menu and picks the entry, as a right click does. */
-	private static void choose(Table table, String text) {
+	private static void choose(Control table, String text) {
 		table.getMenu().notifyListeners(SWT.Show, new Event());
 		for (MenuItem menuItem : table.getMenu().getItems()) {
 			if (text.equals(menuItem.getText())) {

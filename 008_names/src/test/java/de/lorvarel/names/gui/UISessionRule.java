@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import de.lorvarel.names.Names;
+import de.lorvarel.names.deviceconfig.TestPlugin;
 import de.lorvarel.names.gui.FileService;
 import de.lorvarel.names.tools.SoapHelper;
 
@@ -67,8 +68,7 @@ public class UISessionRule extends ExternalResource {
 	@Override
 	protected void before() throws Exception {
 		System.setProperty(Names.DATA_PATH_PROPERTY, Files.createTempDirectory("names-gui").toString());
-		System.setProperty("de.lorvarel.names.deviceconfig.versionplugin.VersionPluginManager.path",
-				Files.createTempDirectory("names-plugins").toString());
+		System.setProperty("de.lorvarel.names.deviceconfig.versionplugin.VersionPluginManager.path", TestPlugin.folder());
 		names = new Names();
 		names.start();
 		server = new Server(new InetSocketAddress("127.0.0.1", 0));

@@ -9,6 +9,7 @@ import de.lorvarel.names.api.client.deviceconfig.DeviceLockEvent;
 import de.lorvarel.names.api.client.deviceconfig.DeviceOfflineEvent;
 import de.lorvarel.names.api.client.deviceconfig.DeviceOnlineEvent;
 import de.lorvarel.names.api.client.deviceconfig.DeviceUnlockEvent;
+import de.lorvarel.names.api.client.deviceconfig.TestPolicyHolderImpl;
 import de.lorvarel.names.api.core.AsyncResponse;
 import de.lorvarel.names.api.core.Event;
 import de.lorvarel.names.api.core.EventListener;
@@ -18,13 +19,18 @@ import de.lorvarel.names.gui.ElementFactory;
 import de.lorvarel.names.gui.GuiImage;
 import de.lorvarel.names.gui.config.manager2.Msg2;
 import de.lorvarel.names.gui.modules.deviceconfig.ConfigEditorWithNavigator;
+import de.lorvarel.names.gui.modules.deviceconfig.policy.PolicyEditorImpl;
 import de.lorvarel.names.gui.session.UserSessionService;
 import de.lorvarel.names.webservice.clients.Status;
 import de.lorvarel.names.webservice.clients.Target;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.xml.bind.JAXBException;
 import javax.xml.bind.MarshalException;
 
 import org.eclipse.rap.rwt.widgets.DialogCallback;
@@ -175,6 +181,26 @@ public class ConfigWindowComposite extends Composite implements EventListener, D
 			@Override
 			public void widgetSelected(SelectionEvent event) {
 				DialogFactory.manageConfigurationsDialog(target);
+			}
+		});
+		
+		Button managePolicies = createButton(head, "Manage policies", null, Msg2.get().Manage);
+		managePolicies.addSelectionListener(new SelectionAdapter(){
+			@Override
+			public void widgetSelected(SelectionEvent event) {
+				// The policies' folder is set by the server from its settings. A new folder gets the
+				// current configuration's empty one as the template of the policies.
+				File template = new File(System.getProperty("names.policy_path"), "template.xml");
+				try {
+					if(!template.isFile()){
+						template.getParentFile().mkdirs();
+						Files.write(template.toPath(), holder.getVersionPlugin().marshal(holder.getVersionPlugin().getDefaultConfiguration()).getBytes());
+					}
+					new PolicyEditorImpl().openPolicyWindow(new TestPolicyHolderImpl(template.getParent(), target.getId(),
+							UserSessionService.getUserForCurrentSession().getId(), holder.getVersionPlugin()));
+				} catch (JAXBException | IOException e) {
+					DialogFactory.createErrorMessageBox("Policies could not be opened", e, LOGGER);
+				}
 			}
 		});
 		
