@@ -9,7 +9,6 @@ import static de.lorvarel.names.gui.UISessionRule.find;
 import static de.lorvarel.names.gui.UISessionRule.newestShell;
 import static de.lorvarel.names.gui.UISessionRule.press;
 
-import de.lorvarel.device.configuration.ConfigurationRead;
 import de.lorvarel.device.core.DeviceAnnouncement;
 import de.lorvarel.device.core.Properties;
 import de.lorvarel.device.core.Reason;
@@ -54,6 +53,7 @@ import org.eclipse.swt.dnd.DragSource;
 import org.eclipse.swt.dnd.DropTarget;
 import org.eclipse.swt.internal.dnd.DNDEvent;
 import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Link;
@@ -289,12 +289,18 @@ public class GuiTargetsTest {
 	public void managePoliciesOfTheConfigurationWindowCreatesAPolicyWithARule() throws Throwable {
 		try (TestDevice device = new TestDevice("CCU-POLICY")) {
 			device.announce();
-			assertNotNull(device.next(ConfigurationRead.class));
 			inGui(shell -> {
 				// the window as the action box's Configure button opens it (the test plugin has no editor, so
 				// its editor is empty); the policies' tree is the newest shell
 				Target target = SoapHelper.getTargetService().getTargetByName("CCU-POLICY");
-				press(UISessionRule.button(new ConfigWindowComposite(new Shell(shell), SWT.NONE, target), "Manage policies"));
+				ConfigWindowComposite window = new ConfigWindowComposite(new Shell(shell), SWT.NONE, target);
+				// its selector is enabled once the server lists a configuration that it has read from the device
+				Combo selector = find(window, Combo.class, new ArrayList<>()).get(0);
+				UISessionRule.await(shell.getDisplay(), () -> {
+					window.loadConfigurationList(-1);
+					return selector.isEnabled();
+				});
+				press(UISessionRule.button(window, "Manage policies"));
 				Tree policies = find(newestShell(shell), Tree.class, new ArrayList<>()).get(0);
 				choose(policies, "New");
 				find(newestShell(shell), Text.class, new ArrayList<>()).get(0).setText("p1");
