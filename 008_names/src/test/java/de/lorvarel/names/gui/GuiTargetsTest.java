@@ -281,10 +281,6 @@ public class GuiTargetsTest {
 		});
 	}
 
-	/**
-	 * Runs the code on the opened root shell of a UI session whose user logged in through the
-	 * GUI's login form, then closes the screens and logs out.
-	 */
 	@Test
 	public void managePoliciesOfTheConfigurationWindowCreatesAPolicyWithARule() throws Throwable {
 		try (TestDevice device = new TestDevice("CCU-POLICY")) {
@@ -338,6 +334,10 @@ public class GuiTargetsTest {
 		}
 	}
 
+	/**
+	 * Runs the code on the opened root shell of a UI session whose user logged in through the
+	 * GUI's login form, then closes the screens and logs out.
+	 */
 	private static void inGui(UISessionRule.UICode code) throws Throwable {
 		UI.run(shell -> {
 			shell.open();
