@@ -1082,6 +1082,8 @@ public class TargetService implements TargetServiceIf {
 		
 		for (TraceEntry traceEntry : entries) {
 			tracesDao.persist(traceEntry);
+			// inserted one by one, so the generated IDs that the reads order by follow the list's order
+			tracesDao.flush();
 			files.add(traceEntry.getFilename());
 			if(target == null)
 				target = traceEntry.getTarget();

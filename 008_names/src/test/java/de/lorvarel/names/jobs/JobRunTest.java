@@ -1,11 +1,13 @@
 package de.lorvarel.names.jobs;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import de.lorvarel.names.jobs.entity.JobEntity.JobState;
 import de.lorvarel.names.scheduler.Interval;
+import de.lorvarel.names.target.Binaries;
 import de.lorvarel.names.target.TargetIf;
 import de.lorvarel.names.target.TargetServiceIf;
 
@@ -88,8 +90,8 @@ public class JobRunTest {
 	@Test
 	public void traceJobStoresBothFiles() throws Exception {
 		try (L4Device device = new L4Device("BP0003", "")) {
-			device.traces.put("00001", trace("boot"));
-			device.traces.put("00002", trace("sip"));
+			device.traces.put("00001", trace("boot", 60));
+			device.traces.put("00002", trace("sip", 1));
 			TargetIf target = TestServer.createTarget("traces", device.getPort());
 			try {
 				Job job = jobService.createDownloadTraceJob(target, null, false, Interval.ONCE, false, false);
@@ -97,17 +99,24 @@ public class JobRunTest {
 
 				assertEquals(stored.getFailMessage(), JobState.DONE, stored.getJobState());
 				assertEquals(new HashSet<String>(Arrays.asList("00001", "00002")), new HashSet<String>(targetService.getTraceFilenames(target)));
+				// read back, the records follow the header in the device's order
+				byte[] file = device.traces.get("00001");
+				byte[] read = TestServer.get().getBean(Binaries.class).getBinaryTraceData(target, "00001");
+				assertArrayEquals(file, Arrays.copyOfRange(read, read.length - file.length, read.length));
 			} finally {
 				targetService.removeTarget(target);
 			}
 		}
 	}
 
-	/** One trace record: length of the rest, ticks, module, system time, event class, data length, data. */
-	private static byte[] trace(String text) {
-		ByteBuffer record = ByteBuffer.allocate(16 + text.length()).order(ByteOrder.LITTLE_ENDIAN);
-		record.putShort((short) (14 + text.length())).putInt(1).putShort((short) 2).putInt(3).putShort((short) 0x10);
-		return record.putShort((short) text.length()).put(text.getBytes()).array();
+	/** Trace records, ticks counting up: length of the rest, ticks, module, system time, event class, data length, data. */
+	private static byte[] trace(String text, int records) {
+		ByteBuffer file = ByteBuffer.allocate(records * (16 + text.length())).order(ByteOrder.LITTLE_ENDIAN);
+		for (int ticks = 1; ticks <= records; ticks++) {
+			file.putShort((short) (14 + text.length())).putInt(ticks).putShort((short) 2).putInt(3).putShort((short) 0x10);
+			file.putShort((short) text.length()).put(text.getBytes());
+		}
+		return file.array();
 	}
 
 	/** Listing jobs sorted by state names the entity's state attribute. */

@@ -114,10 +114,12 @@ class L4Device implements Runnable, AutoCloseable {
 		case 0x05: // TI TOPEN [u16 length][name\0]
 			traceFile = traces.get(new String(data, 5, (data[3] & 0xff) - 1, StandardCharsets.US_ASCII));
 			return new byte[] { (byte) 0x85, 2, 1 };
-		case 0x07: // TI TREAD: the whole file, flagged EOF
-			ByteBuffer read = ByteBuffer.allocate(6 + traceFile.length).order(ByteOrder.LITTLE_ENDIAN);
-			read.put((byte) 0x87).put((byte) 2).put((byte) 1).put((byte) 1).putShort((short) traceFile.length).put(traceFile);
-			return read.array();
+		case 0x07: // TI TREAD [u32 position][u16 length]: as many bytes as asked, EOF flagged on the last
+			ByteBuffer ask = ByteBuffer.wrap(data, 3, 6).order(ByteOrder.LITTLE_ENDIAN);
+			int position = ask.getInt(), n = Math.min(ask.getShort() & 0xffff, traceFile.length - position);
+			ByteBuffer read = ByteBuffer.allocate(6 + n).order(ByteOrder.LITTLE_ENDIAN);
+			read.put((byte) 0x87).put((byte) 2).put((byte) 1).put((byte) (position + n == traceFile.length ? 1 : 0));
+			return read.putShort((short) n).put(traceFile, position, n).array();
 		case 0x06: // TI TCLOSE
 			return new byte[] { (byte) 0x86, 2, 1 };
 		default:
