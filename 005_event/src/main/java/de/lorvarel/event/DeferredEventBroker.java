@@ -89,8 +89,7 @@ public class DeferredEventBroker extends EventBroker {
 			}
 		}
 		// Subscribing the same listener to the same class again is ignored.
-		if (!listenerList.contains(eventListener)) {
-			listenerList.add(eventListener);
+		if (((CopyOnWriteArrayList<EventListener>) listenerList).addIfAbsent(eventListener)) {
 			if (logger.isDebugEnabled()) {
 				logger.debug("Added Listener " + eventListener.toString() + " to listenerList.");
 			}
