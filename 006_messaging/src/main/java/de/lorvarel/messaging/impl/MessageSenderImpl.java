@@ -149,9 +149,17 @@ public class MessageSenderImpl
         if (connection != null) {
             // Releases the old producer, session and connection, in reverse order of creation,
             // before replacing them.
-            producer.close();
-            session.close();
-            connection.close();
+            try {
+                producer.close();
+                session.close();
+            } catch (JMSException e) {
+                LOGGER.debug("Exception while closing old producer or session", e);
+            }
+            try {
+                connection.close();
+            } catch (JMSException e) {
+                LOGGER.debug("Exception while closing old connection", e);
+            }
         }
 
         connection = connectionFactory.createConnection();
@@ -198,7 +206,7 @@ public class MessageSenderImpl
     }
 
     @Override
-    public String send(Message message, Destination replyTo, String correlationId)
+    public synchronized String send(Message message, Destination replyTo, String correlationId)
         throws
         JMSException,
         JAXBException
@@ -291,7 +299,7 @@ public class MessageSenderImpl
      * @see ExceptionListener#onException(JMSException)
      */
     @Override
-    public void onException(JMSException exception)
+    public synchronized void onException(JMSException exception)
     {
         // Runs on the provider's thread and rebuilds the connection so that the next send uses
         // fresh resources.
