@@ -72,7 +72,11 @@ public class MessageUnmarshaller extends AttachmentUnmarshaller {
     public DataHandler getAttachmentAsDataHandler(String cid) {
 
         LOGGER.trace("getAttachmentAsDataHandler({})", cid);
-        DataHandler dataHandler = new DataHandler(new ByteArrayDataSource(getAttachmentAsByteArray(cid)));
+        byte[] bytes = getAttachmentAsByteArray(cid);
+        if (bytes == null) {
+            throw new IllegalArgumentException("No attachment found for cid [" + cid + "]");
+        }
+        DataHandler dataHandler = new DataHandler(new ByteArrayDataSource(bytes));
         return dataHandler;
     }
 
