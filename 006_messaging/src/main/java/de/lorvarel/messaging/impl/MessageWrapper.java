@@ -81,6 +81,9 @@ public class MessageWrapper {
 
     public Map<String, Attachment> getAttachments() {
 
+        if (attachments == null) {
+            return Collections.emptyMap();
+        }
         return Collections.unmodifiableMap(attachments);
     }
 
