@@ -134,7 +134,17 @@ public class RequesterEndpointImpl
         // start timer for expiring requests
         timer.scheduleAtFixedRate(requestExpirer, timeout, 5000L);
 
-        initConnection();
+        try {
+            initConnection();
+        } catch (JMSException e) {
+            requestExpirer.cancel();
+            try {
+                messageSender.close();
+            } catch (Exception ce) {
+                e.addSuppressed(ce);
+            }
+            throw e;
+        }
     }
 
     /**
@@ -241,8 +251,13 @@ public class RequesterEndpointImpl
 
                         if (LOGGER.isDebugEnabled()) {
                             LOGGER.debug("Pending requests:");
-                            for (String id : requests.keySet()) {
-                                LOGGER.debug("\t{}", id);
+                            requestLock.lock();
+                            try {
+                                for (String id : requests.keySet()) {
+                                    LOGGER.debug("\t{}", id);
+                                }
+                            } finally {
+                                requestLock.unlock();
                             }
                         }
                     }
