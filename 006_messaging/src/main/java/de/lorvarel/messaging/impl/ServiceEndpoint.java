@@ -72,10 +72,18 @@ public class ServiceEndpoint
         }
 
         if (connection != null) {
-            consumer.setMessageListener(null);
-            consumer.close();
-            session.close();
-            connection.close();
+            try {
+                consumer.setMessageListener(null);
+                consumer.close();
+                session.close();
+            } catch (JMSException e) {
+                LOGGER.warn("Exception while closing old consumer or session", e);
+            }
+            try {
+                connection.close();
+            } catch (JMSException e) {
+                LOGGER.warn("Exception while closing old connection", e);
+            }
         }
 
         connection = connectionFactory.createConnection();
@@ -141,7 +149,7 @@ public class ServiceEndpoint
         try {
             initConnection();
         } catch (JMSException e) {
-            LOGGER.debug("Exception while reinitialising connection", e);
+            LOGGER.error("Exception while reinitialising connection, queue {} is no longer consumed", queueName, e);
         }
     }
 
