@@ -39,10 +39,13 @@ public class ServiceFactoryImpl implements ServiceFactory {
 
 	private final WebServiceIf webService;
 	/**
-	 * The double-checked locking in getJobService needs volatile. Without it, another thread could
-	 * see a partly constructed instance.
+	 * The cached job service. It is read and replaced under the lock in getJobService.
 	 */
 	private volatile JobService jobService;
+	/**
+	 * The user the cached job service was created for.
+	 */
+	private User jobServiceUser;
 
 	/**
 	 * Creates a new {@link ServiceFactoryImpl}
@@ -195,20 +198,19 @@ public class ServiceFactoryImpl implements ServiceFactory {
 	}
 
 	/**
-	 * The user of the first call is bound to the cached service. Later calls get that same
-	 * instance, whatever user they pass.
+	 * The cached service is bound to one user. A call with a different user gets a new
+	 * instance, which then replaces the cached one.
 	 */
 	@Override
 	public JobService getJobService(final User user) {
 
-		// the job service is created once and reused afterwards
-		JobService temp = jobService;
-		if (temp == null) {
-			synchronized (this) {
-				temp = jobService;
-				if (temp == null) {
-					jobService = temp = new JobServiceImpl(webService, user);
-				}
+		// the job service is reused for as long as the same user asks for it
+		JobService temp;
+		synchronized (this) {
+			temp = jobService;
+			if (temp == null || jobServiceUser != user) {
+				jobServiceUser = user;
+				jobService = temp = new JobServiceImpl(webService, user);
 			}
 		}
 		return temp;
