@@ -55,7 +55,7 @@ public class JobCache implements Subscriber
     /**
      * Reads the cache only and never calls the server. Null means the job is not cached.
      */
-    Job get(long id)
+    synchronized Job get(long id)
     {
         if(id < 1) throw new IllegalArgumentException("Invalid ID [" + id + "]");
         return this.jobs.get(id);
