@@ -73,9 +73,10 @@ public class JobMessageReceiver implements MessageListener
             throw new RuntimeException(e);
         }
     
+        Connection connection = null;
         try
         {
-            Connection connection = connectionFactory.createConnection();
+            connection = connectionFactory.createConnection();
     
             // Non-transacted with auto-acknowledge: each message is acknowledged once onMessage
             // returns.
@@ -95,6 +96,17 @@ public class JobMessageReceiver implements MessageListener
             // A JMS failure is only logged. The instance is still created without a subscription,
             // and init will not try again.
             JobMessageReceiver.LOGGER.error("Exception while subscribing to topic " + TOPICNAME, e);
+            if(connection != null)
+            {
+                try
+                {
+                    connection.close();
+                }
+                catch(JMSException closeException)
+                {
+                    JobMessageReceiver.LOGGER.error("Exception while closing connection", closeException);
+                }
+            }
         }
     }
     
