@@ -142,7 +142,7 @@ public class TargetServiceImpl implements TargetService {
 				long start = System.currentTimeMillis();
 				request = webService.getTargets(user);
 				long finished = System.currentTimeMillis();
-				logger.debug("No cached targets: received [{}], request took [{}] milliseconds", request.size(), finished - start);
+				logger.debug("No cached targets: received [{}], request took [{}] milliseconds", request == null ? 0 : request.size(), finished - start);
 				names.clear();
 				ips.clear();
 				backplanes.clear();
@@ -182,7 +182,9 @@ public class TargetServiceImpl implements TargetService {
 			Target target = webService.selectTargetById(user, id);
 			// Only the ID map is updated, not the name, IP and backplane indexes. The next full
 			// fetch clears this entry again unless the service still returns it.
-			targets.put(target.getId(), target);
+			synchronized (targets) {
+				targets.put(target.getId(), target);
+			}
 			return target;
 		} catch (Exception e) {
 			throw new SoapRequestException("Error while requesting target with ID [%s]", e, id);
@@ -235,7 +237,7 @@ public class TargetServiceImpl implements TargetService {
 				// keyed by the target's IP string exactly as stored, so a match needs that string
 				// in the same form.
 				search = ((Inet4Address)Inet4Address.getByName(ip)).getHostAddress();
-			} catch (UnknownHostException e) {
+			} catch (UnknownHostException | ClassCastException e) {
 				throw new SoapRequestException("Not a valid IP [" + ip + "]");
 			}
 			getTargets();
@@ -699,7 +701,7 @@ public class TargetServiceImpl implements TargetService {
 			if (target.getBackplane() != null && !target.getBackplane().trim().isEmpty()) {
 				Long id = backplanes.remove(target.getBackplane().toUpperCase());
 				if (id == null) {
-					logger.debug("Cache miss [BP] for [{}]", target.getIp());
+					logger.debug("Cache miss [BP] for [{}]", target.getBackplane());
 				} else if (id != target.getId()) {
 					logger.debug("ID mismatch [BP] for [{}] [{}]", target.getId(), id);
 				}								
