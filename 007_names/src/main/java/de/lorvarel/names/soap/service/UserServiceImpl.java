@@ -295,6 +295,7 @@ public class UserServiceImpl implements UserService {
 
       UserGroup userGroup = new UserGroup();
       userGroup.setName(name);
+      userGroup.setDescription(description);
 
       boolean success;
       try {
