@@ -1,6 +1,6 @@
 package de.lorvarel.names;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.Map;
 
 import org.eclipse.persistence.logging.AbstractSessionLog;
@@ -15,7 +15,7 @@ import org.slf4j.LoggerFactory;
 public class EclipseLinkLogger extends AbstractSessionLog implements
 		org.eclipse.persistence.logging.SessionLog {
 	private static final String LOGGERNAME_PREFIX = "org.eclipse.persistence";
-	private static final Map<String, Logger> LOGGERMAP = new HashMap<>();
+	private static final Map<String, Logger> LOGGERMAP = new ConcurrentHashMap<>();
 
 	@Override
 	public void log(SessionLogEntry sessionLogEntry) {
