@@ -129,7 +129,9 @@ public class AccessManager {
 			// Check for implict restrictions (e.g. if domain.edit is contained, domain.view may be granted)
 			Set<UserRightEnum> implicitRights = UserPermission.getImplicitRights(mapping);
 			for (UserRightEnum implicit : implicitRights) {
-				userRestrictionsExpanded.addAll(toRestriction(implicit));
+				Set<AccessRestriction> implied = toRestriction(implicit);
+				if (implied != null)
+					userRestrictionsExpanded.addAll(implied);
 			}
 		}
 		
@@ -227,7 +229,7 @@ public class AccessManager {
 	 * @return Accounting logger (if method signature is not in the format for domain methods, the general logger)
 	 */
 	private Logger getAccountingLogger(String methodSignature) {
-		String[] split1 = methodSignature.split(" ");
+		String[] split1 = methodSignature.split(" throws ")[0].split(" ");
 		String[] split2 = split1[split1.length - 1].split("\\.");
 		if (split2.length < 4)
 			return LOGGER;
