@@ -92,7 +92,11 @@ public class SessionCache
     if (sessionId == null)
       throw new SessionException("Cannot retrieve session - no session ID provided."); //$NON-NLS-1$
     
-    final Session session = sessionMap.get(sessionId);
+    final Session session;
+    synchronized (sessionMap)
+    {
+      session = sessionMap.get(sessionId);
+    }
     if (session == null)
       throw new SessionException("No session found with provided ID."); //$NON-NLS-1$
     
@@ -207,7 +211,10 @@ public class SessionCache
     
     // Once removed, the ID fails setSession on later calls. The thread's value is then cleared
     // back to its initial value.
-    sessionMap.remove(sessionID);
+    synchronized (sessionMap)
+    {
+      sessionMap.remove(sessionID);
+    }
     invalidateSession();
     clear();
   }
@@ -219,19 +226,22 @@ public class SessionCache
   public List<UserIf> getOnlineUsers ()
   {
     final List<UserIf> result = new LinkedList<UserIf>();
-    final Collection<Session> collection = sessionMap.values();
-    
-    if (collection != null && !collection.isEmpty())
+    synchronized (sessionMap)
     {
-      for (Session s : collection)
-        if (s.isValid())
-          result.add(s.getUser());
+      final Collection<Session> collection = sessionMap.values();
       
-      return result;
-    }
-    else
-    {
-      return result;
+      if (collection != null && !collection.isEmpty())
+      {
+        for (Session s : collection)
+          if (s.isValid())
+            result.add(s.getUser());
+        
+        return result;
+      }
+      else
+      {
+        return result;
+      }
     }
   }
   
@@ -258,13 +268,20 @@ public class SessionCache
     public Object execute () throws Exception
     {
       // Iterates over a copy so removing entries from sessionMap does not disturb the loop.
-      final Map<String, Session> sessions = new HashMap<String, Session>(sessionMap); // to avoid ConcurrentModificationException
+      final Map<String, Session> sessions;
+      synchronized (sessionMap)
+      {
+        sessions = new HashMap<String, Session>(sessionMap); // to avoid ConcurrentModificationException
+      }
       for (Map.Entry<String, Session> s : sessions.entrySet())
       {
         if (!s.getValue().isValid())
         {
           logger.debug("Removing session [timeout] for user {}", s.getValue().getUser()); //$NON-NLS-1$
-          sessionMap.remove(s.getKey());
+          synchronized (sessionMap)
+          {
+            sessionMap.remove(s.getKey());
+          }
         }
       }
       
