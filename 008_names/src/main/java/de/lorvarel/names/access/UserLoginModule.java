@@ -143,6 +143,7 @@ public class UserLoginModule implements LoginModule {
 	public boolean abort() throws LoginException {
 		// Read before clearData resets the flag.
 		final boolean succeeded = loginSucceeded;
+		subject.getPrincipals().removeAll(principals);
 		clearData();
 		if (succeeded) {
 			return true;
