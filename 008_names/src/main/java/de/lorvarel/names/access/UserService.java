@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.annotation.PostConstruct;
 
@@ -43,7 +44,7 @@ public class UserService implements UserServiceIf {
 	 * Caches keyed by entity ID. They are filled in init and updated after each successful create
 	 * or remove.
 	 */
-	private final Map<Long, UserImpl> userMap = new HashMap<Long, UserImpl>();
+	private final Map<Long, UserImpl> userMap = new ConcurrentHashMap<Long, UserImpl>();
 	private final Map<Long, UserGroup> userGroupMap = new HashMap<Long, UserGroup>();
 	
 	@Autowired
@@ -154,7 +155,7 @@ public class UserService implements UserServiceIf {
 
 	@Override
 	@Transactional
-	public boolean deactivateUser(final UserIf user) {
+	public synchronized boolean deactivateUser(final UserIf user) {
 		if (user == null) {
 			throw new IllegalArgumentException("User must not be null");
 		}
@@ -692,7 +693,7 @@ public class UserService implements UserServiceIf {
      * @return list of users
      */
     private List<UserIf> getUsers(final boolean active) {
-        // A new list is built on every call. Its order follows the HashMap iteration and is not
+        // A new list is built on every call. Its order follows the map iteration and is not
         // stable.
         final List<UserIf> ret = new LinkedList<UserIf>();
         for (final UserImpl u : userMap.values()) {
@@ -959,6 +960,7 @@ public class UserService implements UserServiceIf {
 							Factory.makeJP(ajc$tjp_44, this, u, role));
 				}
 				u.removeRole(role);
+				saveUserEntity(u);
 			}
 		}
 		// Groups are cleared the same way as users, and this happens before the role itself is
@@ -975,6 +977,7 @@ public class UserService implements UserServiceIf {
 							Factory.makeJP(ajc$tjp_46, this, g, role));
 				}
 				g.removeRole(role);
+				saveUserGroupEntity(g);
 			}
 		}
 		// OK let's merge and delete ...
@@ -2979,7 +2982,7 @@ public class UserService implements UserServiceIf {
         ajc$tjp_3 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "getUserEntity", "de.lorvarel.names.access.UserService",
                 "de.lorvarel.names.access.UserIf", "user", "", "de.lorvarel.names.access.entity.UserEntity"), 171);
-        // getName and setName on UserGroupEntity appear at separate sites (30, 31, 33). Each
+        // getName and setName on UserGroupEntity appear at separate sites (30, 31). Each
         // descriptor must keep its own location value.
         ajc$tjp_30 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "getName", "de.lorvarel.names.access.entity.UserGroupEntity", "", "", "",
@@ -2992,8 +2995,8 @@ public class UserService implements UserServiceIf {
                 "de.lorvarel.names.access.UserGroupIf", "userGroup", "",
                 "de.lorvarel.names.access.entity.UserGroupEntity"), 338);
         ajc$tjp_33 = factory.makeSJP("method-call",
-                factory.makeMethodSig("1", "setName", "de.lorvarel.names.access.entity.UserGroupEntity",
-                "java.lang.String", "name", "", "void"), 350);
+                factory.makeMethodSig("1", "setDescription", "de.lorvarel.names.access.entity.UserGroupEntity",
+                "java.lang.String", "description", "", "void"), 350);
         ajc$tjp_34 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "getUserById", "de.lorvarel.names.access.UserService", "long", "id", "",
                 "de.lorvarel.names.access.UserIf"), 456);
