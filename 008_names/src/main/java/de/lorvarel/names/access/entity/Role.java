@@ -233,6 +233,8 @@ public class Role implements Cloneable, PersistenceWeaved, PersistenceEntity, Pe
 		Role o = ((Role)other);
 		
 		// Identity is the generated id only; name and description are not compared.
+		// A role without an id yet equals only itself.
+		if(this._persistence_get_id() == null) return this == o;
 		if(!Objects.equals(this._persistence_get_id(), o._persistence_get_id())) return false;
 		
 		return true;
@@ -241,7 +243,7 @@ public class Role implements Cloneable, PersistenceWeaved, PersistenceEntity, Pe
 	
 	@Override
 	public int hashCode(){
-		return this._persistence_get_id().hashCode();
+		return Objects.hashCode(this._persistence_get_id());
 				
 	}
 
