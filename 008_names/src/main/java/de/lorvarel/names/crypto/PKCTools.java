@@ -298,6 +298,9 @@ public class PKCTools {
 				distinguishedName += String.format("%s=%s, ", dnComponent.toString(), value);
 			}
 		}
+		if (distinguishedName.isEmpty()) {
+			throw new IllegalArgumentException("Not enough information to construct a DN!");
+		}
 		// Drops the trailing ", " left by the last appended component.
 		distinguishedName = distinguishedName.substring(0, distinguishedName.length() - 2);
 		return distinguishedName;
