@@ -49,7 +49,9 @@ import org.bouncycastle.jce.provider.BouncyCastleProvider;
 import org.bouncycastle.operator.ContentSigner;
 import org.bouncycastle.operator.OperatorCreationException;
 import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
+import org.bouncycastle.operator.jcajce.JcaContentVerifierProviderBuilder;
 import org.bouncycastle.pkcs.PKCS10CertificationRequest;
+import org.bouncycastle.pkcs.PKCSException;
 
 /**
  * Contains all Data to manage a Certificate Authority (CA).
@@ -321,6 +323,14 @@ public class CertificateAuthority {
 
         if (request == null) {
             throw new IllegalArgumentException("request must not be null");
+        }
+
+        try {
+            if (!request.isSignatureValid(new JcaContentVerifierProviderBuilder().build(request.getSubjectPublicKeyInfo()))) {
+                throw new IllegalArgumentException("request signature is not valid");
+            }
+        } catch (PKCSException e) {
+            throw new IllegalArgumentException("request signature could not be verified", e);
         }
 
         final Date notBefore;
