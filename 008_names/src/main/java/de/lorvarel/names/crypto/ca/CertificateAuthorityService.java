@@ -162,6 +162,7 @@ public class CertificateAuthorityService {
 				PKCTools.createDistinguishedName(currentDn(ca)), validFrom, validTo, ca.getNextSerial());
 		ca.setCertificate(certificate);
 		certificateAuthorityDao.merge(ca);
+		dn.clear();
 		logger.debug("Generated self-signed CA certificate {}", certificate.getSubjectX500Principal());
 		return certificate;
 	}
