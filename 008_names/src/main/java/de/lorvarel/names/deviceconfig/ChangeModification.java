@@ -46,6 +46,9 @@ public class ChangeModification extends ModificationEntity {
                     parentNode.setTextContent(newValue);
                 } else if (childXPath != null && childXPath.startsWith("@") && parentNode instanceof Element) {
                     ((Element) parentNode).setAttribute(childXPath.substring(1), newValue);
+                } else {
+                    throw new DeviceConfigurationException(
+                        "Invalid node type selected (" + getXPath() + "). XPath must select attribute or text node.");
                 }
                 // There was no earlier value, so the recorded old value is null.
                 setOldValue(null);
