@@ -221,7 +221,7 @@ public class DeviceConfiguration implements Lockable, Cloneable, PersistenceWeav
      * Configuration in XML format.
      */
     @Transient
-    private Document configuration;
+    private volatile Document configuration;
 
     /**
      * @return the id
@@ -493,10 +493,10 @@ public class DeviceConfiguration implements Lockable, Cloneable, PersistenceWeav
 
             Calendar timestamp = xgc.toGregorianCalendar();
             return timestamp;
-        } catch (DOMUtils.DOMException | DOMException | DatatypeConfigurationException e) {
+        } catch (DOMUtils.DOMException | DOMException | DatatypeConfigurationException | IllegalArgumentException e) {
             /* Could not parse document => return null (no timestamp set) */
             LOGGER.debug("Exception while extracting timestamp from document", e);
-            // Only the three caught exception types turn into null. Any other exception propagates
+            // Only the four caught exception types turn into null. Any other exception propagates
             // to setConfiguration.
             return null;
         }
