@@ -240,6 +240,8 @@ public class DeviceConfigurationManagerImpl implements DeviceConfigurationManage
 	@Transactional
 	public void setConfigurationMetadata(Device device, long configId, String newName, String newDescription) throws LockingException {
 		DeviceConfiguration configuration = getConfiguration(configId);
+		if (configuration == null)
+			throw new IllegalArgumentException("Configuration not found");
 		Lock lock = lockManager.getLock(configuration);
 		if (!lock.tryLock())
 			throw new LockingException("Configuration is locked");
@@ -614,13 +616,17 @@ public class DeviceConfigurationManagerImpl implements DeviceConfigurationManage
 			// again.
 			DeviceConfigurationTransaction transaction = startTransaction();
 			try {				
-				Query deleteQuery = transaction.createNamedQuery("DeviceConfiguration.deleteStartupByDevice");
-				deleteQuery.setParameter("deviceId", device.getId());
-				deleteQuery.executeUpdate();
+				transaction.doThis(() -> {
+					Query deleteQuery = transaction.createNamedQuery("DeviceConfiguration.deleteStartupByDevice");
+					deleteQuery.setParameter("deviceId", device.getId());
+					deleteQuery.executeUpdate();
+				});
 				transaction.commit();
 			} catch (Exception ex) {
 				LOGGER.debug("Exception while trying to delete duplicate startup configurations.", ex);
-				transaction.rollback();
+				// After a failed commit the worker thread has already ended.
+				if (transaction.run)
+					transaction.rollback();
 			}			
 			return null;
 		}
@@ -789,7 +795,9 @@ public class DeviceConfigurationManagerImpl implements DeviceConfigurationManage
 			try {
 				requestConfiguration(device, ConfigReadType.STARTUP);
 			} catch (JMSException | JAXBException e) {
-				e.printStackTrace();
+				String errorMsg = String.format("Request of startup configuration from device failed: %s", e.getMessage());
+				getDeviceConfigurationProperties(device).setStartupConfigurationError(errorMsg);
+				LOGGER.error("Request of startup configuration from device failed.", e);
 			}
 
 			try {
@@ -1011,7 +1019,8 @@ public class DeviceConfigurationManagerImpl implements DeviceConfigurationManage
 	private void configurationReadResponse(Device device, ConfigurationRead request, ConfigurationReadResponse response) {
 		// On failure, only a failed STARTUP download sets an error text. A failed RUNNING download
 		// is only logged.
-		if (StatusEnum.OK.equals(response.getStatus().getStatus())) {
+		String statusMessage = response.getStatus() != null ? response.getStatus().getMessage() : null;
+		if (response.getStatus() != null && StatusEnum.OK.equals(response.getStatus().getStatus())) {
 			LOGGER.debug("Got {} configuration from device {}", request.getType(), device.getDeviceId());
 			
 			DeviceConfiguration deviceConfiguration = null;
@@ -1065,10 +1074,10 @@ public class DeviceConfigurationManagerImpl implements DeviceConfigurationManage
 
 		} else {
 			if (ConfigReadType.STARTUP.equals(request.getType())) {
-				String errorMsg = String.format("Error while downloading configuration from device: %s", response.getStatus().getMessage());
+				String errorMsg = String.format("Error while downloading configuration from device: %s", statusMessage);
 				getDeviceConfigurationProperties(device).setStartupConfigurationError(errorMsg);
 			}
-			LOGGER.warn("Error getting configuration {} from device {}: {}", request.getType(), device.getDeviceId(), response.getStatus().getMessage());
+			LOGGER.warn("Error getting configuration {} from device {}: {}", request.getType(), device.getDeviceId(), statusMessage);
 		}
 	}	
 
@@ -1083,12 +1092,13 @@ public class DeviceConfigurationManagerImpl implements DeviceConfigurationManage
 	 *            Response object.
 	 */
 	private void configurationWriteResponse(Device device, ConfigurationWrite request, Response response) {
-		if (StatusEnum.OK.equals(response.getStatus().getStatus())) {
+		String statusMessage = response.getStatus() != null ? response.getStatus().getMessage() : null;
+		if (response.getStatus() != null && StatusEnum.OK.equals(response.getStatus().getStatus())) {
 			// A successful write clears any earlier startup error, including the "upload in
 			// progress" text.
 			getDeviceConfigurationProperties(device).setStartupConfigurationError(null);
 		} else {
-			String errorMsg = String.format("Device refused to accept startup configuration, device message: \"%s\".", response.getStatus().getMessage());
+			String errorMsg = String.format("Device refused to accept startup configuration, device message: \"%s\".", statusMessage);
 			getDeviceConfigurationProperties(device).setStartupConfigurationError(errorMsg);
 			LOGGER.error(errorMsg);
 		}
