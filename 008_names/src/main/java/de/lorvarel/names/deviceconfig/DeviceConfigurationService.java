@@ -227,7 +227,15 @@ public class DeviceConfigurationService extends AbstractService implements Servi
             getConfigurationsResponse.getConfiguration().sort(new Comparator<ConfigurationProperties>() {
                 @Override
                 public int compare(ConfigurationProperties o1, ConfigurationProperties o2) {
-                    return o1.getTimestamp().compare(o2.getTimestamp()) == -1 ? -1 : 1;
+                    boolean startup1 = ConfigurationType.STARTUP.equals(o1.getType());
+                    boolean startup2 = ConfigurationType.STARTUP.equals(o2.getType());
+                    if (startup1 != startup2) {
+                        return startup1 ? -1 : 1;
+                    }
+                    if (o1.getTimestamp() == null || o2.getTimestamp() == null) {
+                        return o1.getTimestamp() == null ? (o2.getTimestamp() == null ? 0 : 1) : -1;
+                    }
+                    return o1.getTimestamp().toGregorianCalendar().compareTo(o2.getTimestamp().toGregorianCalendar());
                 }
             });
 
@@ -336,6 +344,10 @@ public class DeviceConfigurationService extends AbstractService implements Servi
         accessManager.checkAccess(properties, SIG_CONFIG_CHANGE);
 
         final Device device = deviceManager.getDevice(request.getDeviceId());
+        if (device == null) {
+            sendError("Device with ID " + request.getDeviceId() + " not found.", correlationID, messageSender);
+            return;
+        }
 
         DeviceConfiguration deviceConfiguration = getConfiguration(device, request.getType(), request.getId());
         if (deviceConfiguration == null) {
