@@ -151,16 +151,6 @@ public class EditSession implements ResponseReceiver, EventListener {
             if (!deviceLock.tryLock()) {
                 throw new AlreadyLockedException("Device is currently locked.");
             }
-            try {
-                requesterEndpoint = manager.createRequesterEndpoint(device, this);
-            } catch (Exception e) {
-                deviceLock.unlock();
-                throw e;
-            }
-
-            eventBroker.subscribeImplementation(this, DeviceOfflineEvent.class);
-        } else {
-            requesterEndpoint = null;
         }
 
         if (!configurationLock.tryLock()) {
@@ -168,6 +158,20 @@ public class EditSession implements ResponseReceiver, EventListener {
                 deviceLock.unlock();
             }
             throw new AlreadyLockedException("Configuration already locked by another user.");
+        }
+
+        if (isOnline()) {
+            try {
+                requesterEndpoint = manager.createRequesterEndpoint(device, this);
+            } catch (Exception e) {
+                deviceLock.unlock();
+                configurationLock.unlock();
+                throw e;
+            }
+
+            eventBroker.subscribeImplementation(this, DeviceOfflineEvent.class);
+        } else {
+            requesterEndpoint = null;
         }
     }
 
@@ -200,7 +204,9 @@ public class EditSession implements ResponseReceiver, EventListener {
             configuration = (Document) DOMUtils.validate(configuration, deviceConfiguration.getVersionPlugin().getSchema()).getNode();
         } catch (SAXException e) {
             DeviceConfigurationException exception = new DeviceConfigurationException(e.getMessage());
+            stop();
             resultConsumer.accept(exception);
+            return;
         }
 
         // start edit session on device
@@ -489,6 +495,7 @@ public class EditSession implements ResponseReceiver, EventListener {
                     validator.validate(new DOMSource(configuration), domResult);
                 } catch (IOException | SAXException ex) {
                     LOGGER.debug("Undocumented exception in Validator.validate()", ex);
+                    throw new DeviceConfigurationException("Unable to re-validate configuration after insert.", ex);
                 }
 
                 configuration = (Document) domResult.getNode();
@@ -897,7 +904,14 @@ public class EditSession implements ResponseReceiver, EventListener {
         }
         
         @Override
-        public synchronized Object execute() throws Exception {
+        public Object execute() throws Exception {
+            // Session lock first, as in queue(), so both paths take the two monitors in one order.
+            synchronized (EditSession.this) {
+                return executeQueued();
+            }
+        }
+
+        private synchronized Object executeQueued() throws Exception {
             queued = false;
             
             QueueItem queueItem = modificationQueue.poll();
