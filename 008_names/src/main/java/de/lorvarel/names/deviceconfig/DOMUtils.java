@@ -162,7 +162,7 @@ public class DOMUtils {
         while ( (index = tmp.indexOf("/")) >= 0) {
             finalXPathString += tmp.substring(0, index + 1);
             tmp = tmp.substring(index + 1);
-            if (!tmp.startsWith("@") && !tmp.startsWith("text()") && !tmp.startsWith("/")) {
+            if (!tmp.startsWith("@") && !tmp.startsWith("text()") && !tmp.startsWith("node()") && !tmp.startsWith("/")) {
                 finalXPathString += ":";
             }
         }

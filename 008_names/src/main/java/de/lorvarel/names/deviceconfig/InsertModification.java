@@ -112,7 +112,7 @@ public class InsertModification extends ModificationEntity {
     @Override
     public ModificationEntity getReversion() {
         DeleteModification reversion = new DeleteModification();
-        final String xPath = String.format("%s/*[%d]", getXPath(), index);
+        final String xPath = String.format("%s/node()[%d]", getXPath(), index);
 		reversion.setXPath(xPath);
         return reversion;
     }
