@@ -57,7 +57,7 @@ public class SetModification extends ModificationEntity {
                 this.newNode.setTextContent(stringValue);
             } else {
                 this.newNode = node.getOwnerDocument().renameNode(node.getOwnerDocument().importNode(newElement, true),
-                        node.getNamespaceURI(), node.getPrefix() + ":" + node.getLocalName());
+                        node.getNamespaceURI(), node.getNodeName());
             }
 
             if (LOGGER.isDebugEnabled()) {
