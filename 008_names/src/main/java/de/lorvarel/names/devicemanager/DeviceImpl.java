@@ -153,7 +153,9 @@ public class DeviceImpl implements Device {
 
 	@Override
 	public Object getProperty(String propertyName) {
-		return properties.get(propertyName);
+		synchronized (properties) {
+			return properties.get(propertyName);
+		}
 	}
 
 	@Override
