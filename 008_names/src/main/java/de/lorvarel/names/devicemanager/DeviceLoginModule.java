@@ -146,6 +146,7 @@ public class DeviceLoginModule implements LoginModule {
 	public boolean abort() throws LoginException {
 		// clearData() resets the flag, so remember it first
 		boolean succeeded = loginSucceeded;
+		subject.getPrincipals().removeAll(principals);
 		clearData();
 		if (succeeded) {
 			return true;
