@@ -26,10 +26,10 @@ import de.lorvarel.taskmanager.TaskExecutor;
 import de.lorvarel.taskmanager.TaskObserver;
 
 import java.io.IOException;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.annotation.PostConstruct;
 import javax.jms.ConnectionFactory;
@@ -74,8 +74,8 @@ public class DeviceManagerImpl implements DeviceManager, NotificationReceiver {
 
 	private static final String QUEUE_NAME = "QUEUE_NAME";
 
-	private final Map<Long, DeviceImpl> devices = new HashMap<Long, DeviceImpl>();
-	private final Map<String, Long> deviceIds = new HashMap<String, Long>();
+	private final Map<Long, DeviceImpl> devices = new ConcurrentHashMap<Long, DeviceImpl>();
+	private final Map<String, Long> deviceIds = new ConcurrentHashMap<String, Long>();
 
 	@Autowired
 	private ConnectionFactory connectionFactory;
@@ -164,11 +164,11 @@ public class DeviceManagerImpl implements DeviceManager, NotificationReceiver {
 				deviceDeleteListener.preDeviceDelete(deviceEntity, entityManager);
 			}
 
+			DeviceImpl device = getDeviceImpl(id);
 			entityManager.remove(deviceEntity);
 
 			// Disconnect and cache removal run only after the entity is removed. Post-delete
 			// listeners see the device already gone from the cache.
-			DeviceImpl device = getDeviceImpl(id);
 			disconnect(device);
 			cacheClear(id);
 
@@ -366,7 +366,7 @@ public class DeviceManagerImpl implements DeviceManager, NotificationReceiver {
 	 * On a cache miss, the entity is loaded and DeviceLoadedEvent fires before caching. Returns
 	 * null when no entity exists.
 	 */
-	private DeviceImpl getDeviceImpl(final long id) {
+	private synchronized DeviceImpl getDeviceImpl(final long id) {
 		DeviceImpl device = devices.get(id);
 		if (device == null) {
 			DeviceEntity deviceEntity = getDeviceEntity(id);
@@ -383,7 +383,7 @@ public class DeviceManagerImpl implements DeviceManager, NotificationReceiver {
 		return device;
 	}
 
-	private DeviceImpl getDeviceImpl(final String deviceId) {
+	private synchronized DeviceImpl getDeviceImpl(final String deviceId) {
 		Long id = deviceIds.get(deviceId);
 		if (id != null) {
 			return getDeviceImpl(id);
@@ -433,12 +433,12 @@ public class DeviceManagerImpl implements DeviceManager, NotificationReceiver {
 	 * Both maps must be kept in step. cacheClear removes the deviceId mapping using the ID stored
 	 * on the cached instance.
 	 */
-	private void cachePut(final DeviceImpl deviceImpl) {
+	private synchronized void cachePut(final DeviceImpl deviceImpl) {
 		devices.put(deviceImpl.getId(), deviceImpl);
 		deviceIds.put(deviceImpl.getDeviceId(), deviceImpl.getId());
 	}
 
-	private void cacheClear(final long id) {
+	private synchronized void cacheClear(final long id) {
 		DeviceImpl deviceImpl = devices.remove(id);
 		if (deviceImpl != null) {
 			deviceIds.remove(deviceImpl.getDeviceId());
