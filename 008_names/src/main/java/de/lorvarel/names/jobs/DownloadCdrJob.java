@@ -47,6 +47,7 @@ public class DownloadCdrJob extends Job {
 	private volatile boolean readingDone = false;
 	private volatile boolean parsingDone = false;
 	private volatile Boolean jobDone = false;
+	private volatile boolean failed = false;
 
 	private List<CdrEntity> cdrList = new LinkedList<CdrEntity>();
 	private ProcessData processData;
@@ -266,6 +267,7 @@ public class DownloadCdrJob extends Job {
 	
 	@Override
 	protected void jobFailed(String cause ) {
+		failed = true;
 		// readData is still null if initialization failed in startRequest.
 		if(readData != null) {
 			readData.kill();
@@ -429,7 +431,7 @@ public class DownloadCdrJob extends Job {
 				// changeReadBuffer takes, so the buffer cannot be swapped between these steps.
 				// Parsing then runs on the copy outside the lock.
 				synchronized (readBuffer) {
-					if(!isCompleteCDR()) break;
+					if(failed || !isCompleteCDR()) break;
 					
 					logger.trace("Parsing buffer with {} bytes", parseBuffer.position());
 					
@@ -466,6 +468,7 @@ public class DownloadCdrJob extends Job {
 				while(!complete) {
 					complete = parse(parseBuffer);
 				}
+				if(failed) break;
 
 				cdrList.add(activeCdrObj);
 				// A fresh entity has no length yet, so the next round reads a new prefix instead
@@ -478,10 +481,10 @@ public class DownloadCdrJob extends Job {
 			
 			// Covers the order where reading finished before this run. The opposite order is
 			// handled in taskCompleted.
+			running = false;
+			
 			if(readingDone && readBuffer.position() == 0)
 				parsingDone = true;			
-			
-			running = false;
 
 			return null;
 		}
@@ -576,7 +579,7 @@ public class DownloadCdrJob extends Job {
 			int itemLength = NetUtils.getUINT16(parseBuffer); // #UINT16
 			
 			// Returning true on an error clears the copy and ends the caller's loop. The job has
-			// already been failed, and the half-filled CDR is still added to cdrList.
+			// already been failed, and execute stops before adding the half-filled CDR to cdrList.
 			if(parseBuffer.remaining() < itemLength) {
 				
 				logger.error("BufferUnderFlow while parse(). " +
