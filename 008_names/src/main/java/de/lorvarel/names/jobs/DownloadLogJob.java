@@ -351,10 +351,10 @@ public class DownloadLogJob extends Job {
             namesTimeZone = getSystemTimeZone(namesTime);
 
             gwSystime = getNumberFromByteArray(data, 6, 4);
-            gwTimeZone = getNumberFromByteArray(data, 4, 2);
+            gwTimeZone = (short) getNumberFromByteArray(data, 4, 2);
 
             // Construct time zone ID strings (GMT+1:00)
-            String timeZoneId = String.format("GMT%s%d:00", gwTimeZone > 0 ? "+" : "-", gwTimeZone / 3600);
+            String timeZoneId = String.format("GMT%s%d:00", gwTimeZone > 0 ? "+" : "-", Math.abs(gwTimeZone / 3600));
 
             LOGGER.debug("Constructed TZ identifier {}", timeZoneId);
             TimeZone tz = TimeZone.getTimeZone(timeZoneId);
