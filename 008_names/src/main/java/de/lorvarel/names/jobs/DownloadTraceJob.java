@@ -30,8 +30,7 @@ public class DownloadTraceJob extends Job {
 	private static final Logger logger = LoggerFactory.getLogger(DownloadTraceJob.class);
 
 	/**
-	 * Three times the 16384-byte parse buffer, so a single read can hold more than one parse pass
-	 * takes.
+	 * Three times 16384 bytes.
 	 */
 	private static final int bufferSize = 16384 * 3;
 
@@ -397,7 +396,8 @@ public class DownloadTraceJob extends Job {
 
 		public ProcessData(Job taskJob, String filename, ByteBuffer readBuffer) {
 			this.job = taskJob;
-			this.parseBuffer = ByteBuffer.allocate(16384);
+			// Large enough for a whole data or stack field, whose length is a 2-byte value.
+			this.parseBuffer = ByteBuffer.allocate(65536);
 			this.readBuffer = readBuffer;
 			this.filename = filename;
 		}
@@ -421,6 +421,7 @@ public class DownloadTraceJob extends Job {
 						// Position 0 means ReadData has stored nothing new, so the outer loop
 						// ends.
 						if (readBuffer.position() == 0) {
+							processing = false;
 							break;
 						}
 
@@ -454,6 +455,7 @@ public class DownloadTraceJob extends Job {
 						}
 
 						if (fsmState == RecordPart.ENDOFRECORD) {
+							entriesRead++;
 							// check if trace entry is ok, warn or skip
 							if (activeTraceObj.isCorrupted()) {
 
@@ -475,7 +477,6 @@ public class DownloadTraceJob extends Job {
 				} while (true);
 			}
 
-			processing = false;
 			return null;
 		}
 
