@@ -31,6 +31,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -56,7 +57,7 @@ public class JobService implements JobServiceIf, TargetUpdateListener {
 	 * Maps a job id to the id of the user holding its edit lock. An entry exists only while the
 	 * job is locked.
 	 */
-	private final Map<Long, Long> lockedJobs = new HashMap<Long, Long>();
+	private final Map<Long, Long> lockedJobs = new ConcurrentHashMap<Long, Long>();
 
 	@Autowired
 	private UserServiceIf userService;
@@ -70,7 +71,7 @@ public class JobService implements JobServiceIf, TargetUpdateListener {
 	private JobDao jobDao;
 	@Autowired
 	private FirmwareImageDao firmwareImageDao;
-	private Set<JobChangeListener> changeListeners = new HashSet<JobChangeListener>();
+	private Set<JobChangeListener> changeListeners = new CopyOnWriteArraySet<JobChangeListener>();
 
 	/**
 	 * Returns a {@link Job} by its <code>id</code>.
@@ -87,8 +88,10 @@ public class JobService implements JobServiceIf, TargetUpdateListener {
 				// Only jobs that can still run are cached and registered for target updates. A
 				// finished or obsolete job gets a new Job instance on every call.
 				if(!result.isFinished() && !result.isObsolete()) {
-					jobMap.put(jobEntity.getId(), result);
-					if (jobEntity.getTarget() != null) {
+					Job cached = jobMap.putIfAbsent(jobEntity.getId(), result);
+					if (cached != null) {
+						result = cached;
+					} else if (jobEntity.getTarget() != null) {
 						targetService.register(this, jobEntity.getTarget());
 					}
 				}
@@ -617,7 +620,7 @@ public class JobService implements JobServiceIf, TargetUpdateListener {
 	 * Fires an event to all JobChangeListeners that were registered
 	 */
 	protected void fire(Job job, Notification notification) {
-		// Listeners are called in HashSet iteration order, which is unspecified. A listener that
+		// Listeners are called in the order they were registered. A listener that
 		// throws stops the ones after it.
 		if (changeListeners == null || changeListeners.isEmpty()) {
 			logger.debug("No changeListeners, returning.");
@@ -926,7 +929,7 @@ public class JobService implements JobServiceIf, TargetUpdateListener {
 	public void targetUpdated(TargetEntity targetEntity) {
 		// Only cached jobs are refreshed. Jobs that are finished or obsolete are not reached here.
 		for (Job job : jobMap.values()) {
-			if (job.getTarget() != null && job.getTarget().getId()==targetEntity.getId()) {
+			if (job.getTarget() != null && job.getTarget().getId().equals(targetEntity.getId())) {
 				logger.debug("Updating job {} with new JobEntity", job);
 				// The entity is reloaded from the database so the job reflects the updated target.
 				// A job whose row is gone is skipped and stays cached.
