@@ -109,7 +109,7 @@ public class ReadData implements Task {
                     logger.debug("read {} - was expecting {}", bytesRead, count);
                     return ReadingState.BROKENPIPE;
                 }
-                readBuffer.put(buffer);
+                readBuffer.put(buffer, 0, bytesRead);
                 logger.trace("Bytes read: {} ({}); readBuffer state: position [{}], capacity [{}]", bytesRead,
                         bytesReadOverall, readBuffer.position(), readBuffer.capacity());
             }
