@@ -10,6 +10,7 @@ import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 import javax.persistence.Version;
 
@@ -29,9 +30,11 @@ public class JobGroupEntity implements Serializable {
     @Column(name = "VERSION")
 	private Long version;
 
+    @ManyToOne
     @JoinColumn(name = "JOB_ID")
     private JobEntity job;
 	
+    @ManyToOne
     @JoinColumn(name = "TARGETGROUP_ID")
 	private TargetGroupEntity targetGroup;
 	
