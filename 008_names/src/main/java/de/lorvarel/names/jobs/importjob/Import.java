@@ -16,6 +16,7 @@ import de.lorvarel.names.target.RecordExistsException;
 import de.lorvarel.names.target.TargetIf;
 import de.lorvarel.names.target.TargetServiceIf;
 
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -200,7 +201,7 @@ public class Import implements Importer {
 
         byte[] data = new byte[(int) firmware.length()];
         try {
-            fis.read(data);
+            new DataInputStream(fis).readFully(data);
         } catch (IOException e) {
             throw new ImportException("Error while reading \"" + firmware.getName() + "\"");
         } finally {
@@ -230,6 +231,7 @@ public class Import implements Importer {
 
     private TargetIf handleTarget(TargetImportObject tio) throws ImportException {
         boolean importTarget = false;
+        final int createdBefore = targetsCreated.size();
         TargetIf targetIf = handleTarget(tio.getTargetName(),
                 tio.getIp(),
                 tio.getPort(),
@@ -241,7 +243,7 @@ public class Import implements Importer {
         );
 
         //does this target need to be imported?
-        if(importTarget) {
+        if(targetsCreated.size() > createdBefore) {
             tio.importedTarget();
         }
 
