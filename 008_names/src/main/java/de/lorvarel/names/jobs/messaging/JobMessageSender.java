@@ -92,7 +92,7 @@ public class JobMessageSender implements EventListener, JobChangeListener {
 	 * A marshalling error is logged and that message is dropped. Only JMSException reaches the
 	 * caller.
 	 */
-	private void sendMessage(Object jaxbElement) throws JMSException {
+	private synchronized void sendMessage(Object jaxbElement) throws JMSException {
 		TextMessage message= session.createTextMessage();
 
 		try {
