@@ -2,6 +2,7 @@ package de.lorvarel.names.messaging;
 
 import java.io.IOException;
 import java.security.Principal;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
@@ -35,7 +36,7 @@ public class SystemLoginModule implements LoginModule {
     /**
      * Keys that have been issued but not yet used or expired, shared by all instances.
      */
-    private static final Set<String> KEYMAP = new HashSet<String>();
+    private static final Set<String> KEYMAP = Collections.synchronizedSet(new HashSet<String>());
     private static final long KEYMAP_EXPIRY_TIME = 5000;
     /**
      * Daemon timer, so pending expiries do not keep the JVM running.
@@ -166,6 +167,7 @@ public class SystemLoginModule implements LoginModule {
     @Override
     public boolean logout() throws LoginException {
         boolean ignore = this.ignore;
+        subject.getPrincipals().removeAll(principals);
         clearData();
         if (ignore) {
             return false;
