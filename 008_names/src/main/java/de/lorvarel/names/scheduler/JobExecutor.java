@@ -48,7 +48,7 @@ public class JobExecutor implements EventListener, TaskObserver {
 	/**
 	 * Set only by a graceful ShutdownHandler; afterwards nothing is queued or started.
 	 */
-	private boolean shutdown = false;
+	private volatile boolean shutdown = false;
 	// Copy as a finally variable so that we can use it in the JobEventHandler
 	private final JobExecutor jobExecutor = this;
 
@@ -83,12 +83,14 @@ public class JobExecutor implements EventListener, TaskObserver {
 
 		// Below the limit the job starts at once; otherwise it waits until a running job is
 		// removed or setMaxJobs raises the limit.
-		if (runningJobs.size() < maxJobs) {
-			logger.debug("Starting job immediately (jobCount {} < maxJobs {})", runningJobs.size(), maxJobs);
-			startJob(schedulable);
-		} else {
-			queue.offer(schedulable);
-			logger.debug("{} queued for execution", schedulable);
+		synchronized (runningJobs) {
+			if (runningJobs.size() < maxJobs) {
+				logger.debug("Starting job immediately (jobCount {} < maxJobs {})", runningJobs.size(), maxJobs);
+				startJob(schedulable);
+			} else {
+				queue.offer(schedulable);
+				logger.debug("{} queued for execution", schedulable);
+			}
 		}
 
 		if (logger.isTraceEnabled()) {
@@ -122,11 +124,13 @@ public class JobExecutor implements EventListener, TaskObserver {
 
 		maxJobs = newMaxJobs;
 		// Raising the limit starts queued jobs until the limit is reached or the queue is empty.
-		while (runningJobs.size() < maxJobs) {
-			Schedulable schedulable = queue.poll();
-			if (schedulable == null)
-				return;
-			startJob(schedulable);
+		synchronized (runningJobs) {
+			while (runningJobs.size() < maxJobs) {
+				Schedulable schedulable = queue.poll();
+				if (schedulable == null)
+					return;
+				startJob(schedulable);
+			}
 		}
 	}
 
@@ -202,7 +206,10 @@ public class JobExecutor implements EventListener, TaskObserver {
 	public List<Job> getWaitingJobs() {
 		List<Job> jobs = new LinkedList<Job>();
 		// Copies the queue view so the result does not change along with the queue.
-		List<Schedulable> schedulables = new LinkedList<Schedulable>(queue.getList());
+		List<Schedulable> schedulables;
+		synchronized (queue) {
+			schedulables = new LinkedList<Schedulable>(queue.getList());
+		}
 		for (Schedulable schedulable : schedulables)
 			if (schedulable instanceof Job)
 				jobs.add((Job) schedulable);
