@@ -275,6 +275,8 @@ public class LogJobs implements LogJobIf
 				newDate = true;
 				currentDate = now;
 				appender.setFile(getBaseFilename() + ".log");
+				rollingPolicy.setFileNamePattern(getBaseFilename() + "_%i.log");
+				rollingPolicy.activateOptions();
 			}
 
 			// With maxSize 1048576, a file at exactly 1 MiB already triggers.
