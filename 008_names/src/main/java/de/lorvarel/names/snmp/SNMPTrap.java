@@ -648,12 +648,13 @@ public class SNMPTrap {
                 }
             } else {
                 logger.debug("Set security level to NOAUTH_NOPRIV");
+                privtype = null;
                 ((UserTarget)target).setSecurityLevel(SecurityLevel.NOAUTH_NOPRIV);
             }
         } else {
             logger.debug("No change for auth type {}", type);
         }
-        authsecret = new OctetString(secret);
+        authsecret = (secret == null) ? null : new OctetString(secret);
         // user is non-null only after setUserName. Settings made earlier take effect when
         // setUserName calls setUser.
         if (user != null) {
@@ -696,7 +697,7 @@ public class SNMPTrap {
                 ((UserTarget)target).setSecurityLevel(SecurityLevel.AUTH_NOPRIV);
             }
         }
-        privsecret = new OctetString(secret);
+        privsecret = (secret == null) ? null : new OctetString(secret);
         if (user != null) {
             // Re-add user with new settings.
             setUser();
