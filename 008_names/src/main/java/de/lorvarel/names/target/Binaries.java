@@ -98,8 +98,8 @@ public class Binaries {
         BinHeader binHeader = new BinHeader();
         long time = 0;
         // Every header field must fit in these 128 bytes. There are 10 fixed bytes, eight 2-byte
-        // length prefixes and 52 characters of constant text, which leaves 50 characters for the
-        // target name. A longer name makes an arraycopy throw.
+        // length prefixes and 52 characters of constant text, which leaves 50 encoded bytes for
+        // the target name. A longer name makes an arraycopy throw.
         byte[] binBuf = new byte[128];
 
         for (int i = 0; i < binBuf.length; i++) {
@@ -173,7 +173,7 @@ public class Binaries {
 
         int pos = 10;
 
-        // Each text field is a two-byte character count followed by that many bytes of the text,
+        // Each text field is a two-byte byte count followed by that many bytes of the text,
         // and the fields are written in the order of the BinHeader fields.
         binBuf[pos++] = (byte) (((binHeader.name1.length()) >> 0) & 0xff);
         binBuf[pos++] = (byte) (((binHeader.name1.length()) >> 8) & 0xff);
@@ -182,12 +182,13 @@ public class Binaries {
                 binHeader.name1.length());
         pos += binHeader.name1.length();
 
-        binBuf[pos++] = (byte) (((binHeader.name2.length()) >> 0) & 0xff);
-        binBuf[pos++] = (byte) (((binHeader.name2.length()) >> 8) & 0xff);
+        byte[] name2Bytes = binHeader.name2.getBytes();
+        binBuf[pos++] = (byte) (((name2Bytes.length) >> 0) & 0xff);
+        binBuf[pos++] = (byte) (((name2Bytes.length) >> 8) & 0xff);
 
-        System.arraycopy(binHeader.name2.getBytes(), 0, binBuf, pos,
-                binHeader.name2.length());
-        pos += binHeader.name2.length();
+        System.arraycopy(name2Bytes, 0, binBuf, pos,
+                name2Bytes.length);
+        pos += name2Bytes.length;
 
         binBuf[pos++] = (byte) (((binHeader.street.length()) >> 0) & 0xff);
         binBuf[pos++] = (byte) (((binHeader.street.length()) >> 8) & 0xff);
