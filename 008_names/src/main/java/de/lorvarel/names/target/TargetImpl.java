@@ -23,10 +23,10 @@ public class TargetImpl implements TargetIf, TargetUpdateListener {
 
     private static final Logger logger = LoggerFactory.getLogger(TargetImpl.class);
 
-    private TargetEntity targetEntity;
+    private volatile TargetEntity targetEntity;
 
     // ever increasing timestamp that gets updated when any of the target's propertiecs is modified
-    private long lastChange = 0;
+    private volatile long lastChange = 0;
 
     protected TargetImpl(TargetEntity targetEntity) {
         setup(targetEntity);
