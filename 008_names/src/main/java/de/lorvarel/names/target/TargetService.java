@@ -150,6 +150,9 @@ public class TargetService implements TargetServiceIf {
 	@PostConstruct
 	public void initTargetMap() {
 		// Cleared first so a repeated call leaves no stale targets.
+		for (TargetImpl old_target : targetMap.values()) {
+			unregister(old_target, old_target);
+		}
 		targetMap.clear();
 		List<TargetEntity> target_entities = targetDao.find();
 		for (TargetEntity target_entity : target_entities) {
@@ -244,9 +247,9 @@ public class TargetService implements TargetServiceIf {
 	@Override
 	public void removeTarget(TargetIf target) {
 		if (target == null) throw new IllegalArgumentException("Target must not be null");
-		// Locks the target instance itself, so concurrent removals of the same target run one
-		// after another.
-		synchronized (target) {
+		// Locks this service, as createTarget does, so removals and creations run one after
+		// another.
+		synchronized (this) {
 			TargetEntity mapped_target_entity = targetDao.find(target.getId());
 			// The database, not the in-memory map, decides whether the target exists.
 			if (mapped_target_entity == null) throw new IllegalStateException("No target found for ID " + target.getId());
@@ -632,13 +635,13 @@ public class TargetService implements TargetServiceIf {
 	}
 	
 	@Override
-	public List<TargetIf> getTargets() {
+	public synchronized List<TargetIf> getTargets() {
 		// Returns a new list, so callers can change it without affecting targetMap.
 		return new LinkedList<TargetIf>(targetMap.values());
 	}
 	
 	@Override
-	public List<TargetIf> getTargets(long timeStamp) {
+	public synchronized List<TargetIf> getTargets(long timeStamp) {
 		List<TargetIf> result = new LinkedList<TargetIf>();
 		for(TargetImpl target : targetMap.values()) {
 			// Strictly newer only: a target whose timestamp equals the argument is left out.
