@@ -841,6 +841,6 @@ public class CdrEntity {
                 | ((targetId & 0b0001_0000_0000L) >> 4)
                 | ((targetId & 0b0100_0000_0000L) >> 5)
                 | ((targetId & 0b0001_0000_0000_0000L) >> 6)) << 25;
-        return mainIndexHashPart & subIndexHashPart & targetIdHashPart;
+        return mainIndexHashPart | subIndexHashPart | targetIdHashPart;
     }
 }
