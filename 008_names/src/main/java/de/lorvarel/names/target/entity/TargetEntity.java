@@ -269,7 +269,7 @@ public class TargetEntity implements TargetIf, Serializable, Cloneable, Persiste
                         throw new IllegalStateException("Device IP address not set, cannot create Gateway object.");
                     }
 
-                    gateway = new Gateway();
+                    Gateway gateway = new Gateway();
 
                     try {
                         PermissionCheckAspect.aspectOf().ajc$before$de_lorvarel_names_access_PermissionCheckAspect$2$3a064763(
@@ -302,6 +302,7 @@ public class TargetEntity implements TargetIf, Serializable, Cloneable, Persiste
                         // clause still covers it.
                         throw e;
                     }
+                    this.gateway = gateway;
                 }
             }
         }
@@ -505,8 +506,9 @@ public class TargetEntity implements TargetIf, Serializable, Cloneable, Persiste
         if (o == null || !(o instanceof TargetEntity)) {
             return false;
         }
-        // Equality is by id alone. Device, port and credentials are not compared.
-        if (Objects.equals(((TargetEntity) o).getId(), this.getId())) {
+        // Equality is by id alone; a target without an id equals only itself. Device, port and
+        // credentials are not compared.
+        if (this == o || (this.getId() != null && Objects.equals(((TargetEntity) o).getId(), this.getId()))) {
             return true;
         }
         return false;
@@ -521,6 +523,7 @@ public class TargetEntity implements TargetIf, Serializable, Cloneable, Persiste
 
     public void setDeviceEntity(DeviceEntity deviceEntity) {
         this._persistence_set_deviceEntity(deviceEntity);
+        invalidateGateway();
     }
 
     public DeviceEntity getDeviceEntity() {
