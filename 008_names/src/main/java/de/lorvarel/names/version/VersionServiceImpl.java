@@ -10,6 +10,7 @@ import java.security.CodeSource;
 import java.util.jar.Attributes;
 import java.util.jar.JarFile;
 import java.util.jar.Manifest;
+import java.util.Locale;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -55,7 +56,7 @@ public class VersionServiceImpl implements VersionService
 				// still opens.
 				jarFile = new JarFile( url.toURI().getPath() );
 				Manifest manifest = jarFile.getManifest();
-				attributes = manifest.getMainAttributes();
+				attributes = manifest == null ? null : manifest.getMainAttributes();
 			}
 			catch( IOException | URISyntaxException e ) {
 				logger.warn( "Error while reading manifest", e );
@@ -89,7 +90,7 @@ public class VersionServiceImpl implements VersionService
 		// The lookup key is the enum name in lower case, so BUILDNUMBER reads "buildnumber".
 		// Attributes matches names case-insensitively and returns null when the attribute is
 		// absent.
-		return this.serviceAttributes.getValue( manifestEntry.name().toLowerCase() );
+		return this.serviceAttributes.getValue( manifestEntry.name().toLowerCase( Locale.ROOT ) );
 	}
 
 
@@ -98,6 +99,6 @@ public class VersionServiceImpl implements VersionService
 	{
 		// Same caching as the service lookup, but read from the jar file that contains Gateway.
 		socketsAttributes = getFromJar( CLASS_SOCKETS, socketsAttributes );
-		return this.socketsAttributes.getValue( manifestEntry.name().toLowerCase() );
+		return this.socketsAttributes.getValue( manifestEntry.name().toLowerCase( Locale.ROOT ) );
 	}
 }
