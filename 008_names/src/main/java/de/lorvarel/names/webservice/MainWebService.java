@@ -128,6 +128,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Queue;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import org.bouncycastle.pkcs.PKCS10CertificationRequest;
 import de.lorvarel.names.datatypes.CdrInfo;
 import de.lorvarel.names.datatypes.Trace;
@@ -1553,7 +1554,7 @@ public class MainWebService implements WebServiceIf {
 		boolean success = true;
 		for (de.lorvarel.names.jobs.Job job : obsoleteJobs) {
 			try {
-				success = jobService.reactivate(job);
+				success = jobService.reactivate(job) && success;
 			} catch (Exception e) {
 				LOGGER.warn("Error while trying to reactivate obsolete jobs", e);
 				return false;
@@ -1725,8 +1726,7 @@ public class MainWebService implements WebServiceIf {
 			if (!(callHomeJob instanceof DownloadTraceJob) || !callHomeJob.getTarget().getId().equals(jobCallHome.getTarget_id())) {
 				// job type or target does not match, create new one
 				callHomeJobService.removeCallHomeJobUnrestricted(callHomeJob);
-				insertJobCallHomeObject(user, jobCallHome);
-				return true;
+				return insertJobCallHomeObject(user, jobCallHome);
 			}
 			jobService.setDeleteAfterDownload((DownloadTraceJob) callHomeJob, deleteOldData);
 			break;
@@ -1734,8 +1734,7 @@ public class MainWebService implements WebServiceIf {
 			if (!(callHomeJob instanceof DownloadLogJob) || !callHomeJob.getTarget().getId().equals(jobCallHome.getTarget_id())) {
 				// job type or target does not match, create new one
 				callHomeJobService.removeCallHomeJobUnrestricted(callHomeJob);
-				insertJobCallHomeObject(user, jobCallHome);
-				return true;
+				return insertJobCallHomeObject(user, jobCallHome);
 			}
 			jobService.setDeleteAfterDownload((DownloadLogJob) callHomeJob, deleteOldData);
 			break;
@@ -1743,8 +1742,7 @@ public class MainWebService implements WebServiceIf {
 			if (!(callHomeJob instanceof ResetSystemJob) || !callHomeJob.getTarget().getId().equals(jobCallHome.getTarget_id())) {
 				// job type or target does not match, create new one
 				callHomeJobService.removeCallHomeJobUnrestricted(callHomeJob);
-				insertJobCallHomeObject(user, jobCallHome);
-				return true;
+				return insertJobCallHomeObject(user, jobCallHome);
 			}
 			jobService.setDelayedReset((ResetSystemJob) callHomeJob, delayedReset);
 			break;
@@ -1752,8 +1750,7 @@ public class MainWebService implements WebServiceIf {
 			if (!(callHomeJob instanceof DownloadCdrJob) || !callHomeJob.getTarget().getId().equals(jobCallHome.getTarget_id())) {
 				// job type or target does not match, create new one
 				callHomeJobService.removeCallHomeJobUnrestricted(callHomeJob);
-				insertJobCallHomeObject(user, jobCallHome);
-				return true;
+				return insertJobCallHomeObject(user, jobCallHome);
 			}
 			jobService.setDeleteAfterDownload((DownloadCdrJob) callHomeJob, deleteOldData);
 			break;
@@ -1764,8 +1761,7 @@ public class MainWebService implements WebServiceIf {
 			if (!(callHomeJob instanceof SignCsrJob) || !callHomeJob.getTarget().getId().equals(jobCallHome.getTarget_id())) {
 				// job type or target does not match, create new one
 				callHomeJobService.removeCallHomeJobUnrestricted(callHomeJob);
-				insertJobCallHomeObject(user, jobCallHome);
-				return true;
+				return insertJobCallHomeObject(user, jobCallHome);
 			}
 			break;
 		default:
@@ -2585,7 +2581,7 @@ public class MainWebService implements WebServiceIf {
 	@Autowired(required = true)
 	private XMLImportService xmlImportService;
 	
-	private final Map<Long, Queue<SplitPacket>> exports = new HashMap<Long, Queue<SplitPacket>>();
+	private final Map<Long, Queue<SplitPacket>> exports = new ConcurrentHashMap<Long, Queue<SplitPacket>>();
 	
 	/*
 	 * (non-Javadoc)
