@@ -449,8 +449,8 @@ public class XMLNames {
 
 	@Override
 	public String toString() {
-		// A null description is printed as "null". Only the timestamp is dereferenced.
-		return String.format("XMLNames [%s] [%s]", this.timestamp.getTime().toString(), this.description);
+		// A null description or timestamp is printed as "null".
+		return String.format("XMLNames [%s] [%s]", this.timestamp != null ? this.timestamp.getTime().toString() : null, this.description);
 	}
 
 	/**
