@@ -193,7 +193,7 @@ public class XMLCallHomeTrigger {
         case SIGN_CERTIFICATES:
             // The CA comes from the import service, not from the XML, so the job uses the CA of
             // the importing system.
-            CsrJobEntity csrJobEntity = new CsrJobEntity(creatingUser, target, startAt, xmleService.getNamesCA(), true,
+            CsrJobEntity csrJobEntity = new CsrJobEntity(creatingUser, target, startAt, xmleService.getNamesCA(), deleteData,
                     interval, useTls, true);
             job = new SignCsrJob(csrJobEntity);
             break;
