@@ -96,6 +96,10 @@ public class XMLSSLContext {
 		// The entity is created before the key store is loaded, so a load failure throws after the
 		// entity already exists.
 		SSLContextEntity sslContextEntity = sslContextService.createSslContext(contextName, isDefault);
+		if(keyStoreData == null) {
+			log.warn("SSL Context '%s' has no KeyStore", contextName);
+			return;
+		}
 		try {
 			// The bytes are read back as a JKS store with the same password constant used on
 			// export.
