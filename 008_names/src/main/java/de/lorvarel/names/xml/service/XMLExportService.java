@@ -117,7 +117,7 @@ public class XMLExportService {
      * 
      * @throws XMLExportException		on export errors
      */
-    public void exportXML(String filename, String description, String password, Set<ExportElement> exportElements,
+    public synchronized void exportXML(String filename, String description, String password, Set<ExportElement> exportElements,
     		boolean compress) throws XMLExportException {
     	
         // An empty name is rejected with IllegalArgumentException rather than XMLExportException.
@@ -135,6 +135,9 @@ public class XMLExportService {
             // Only a failure to open the file is wrapped here. Export errors from the stream
             // variant are passed through unchanged.
             throw new XMLExportException(e);
+        }
+        finally {
+            closeStreams();
         }
     }
      
@@ -199,16 +202,19 @@ public class XMLExportService {
         	
         	// Marshal data into file
         	jaxbMarshaller.marshal(root, fileStream);
+        	// Close the created stream chain here so that errors of the final flush are reported.
+        	if (fileStream != outputStream)
+        		fileStream.close();
         	
         } catch (JAXBException ex) {
         	throw new XMLExportException("Internal XML error", ex);
         } catch (IOException ex) {
         	throw new XMLExportException("Error while building export file", ex);
+        } finally {
+        	// Close all streams. We fetch them from a stack to be sure
+        	// to close them in the correct order.
+        	closeStreams();
         }
-        
-        // Close all streams. We fetch them from a stack to be sure
-        // to close them in the correct order.
-        closeStreams();
     }
     
     /**
@@ -293,13 +299,13 @@ public class XMLExportService {
         		// Get stream
         		o = streams.pop();
         		// Close it
-        		o.close();
+        		try {
+        			o.close();
+        		}
+        		catch (IOException err) {
+        			logger.debug("Error while closing stream [" + o.getClass() + "]", err);
+        		}
         	}
-        }
-        catch (IOException err) {
-        	// o holds the stream whose close() failed, because the exception is thrown after
-        	// pop().
-        	logger.debug("Error while closing stream [" + o.getClass() + "]", err);
         }
         finally {
         	// Debug: were any streams left?
