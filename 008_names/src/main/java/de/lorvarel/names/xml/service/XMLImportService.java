@@ -197,12 +197,12 @@ public class XMLImportService {
 	private boolean encrypted;
 	
 	/**
-	 * Created on demand by getDummy and reset to null by removeDummy.
+	 * Created on demand by getDummy and reset to null when an import ends.
 	 */
 	private TargetEntity targetDummy = null;
 	
 	@Transactional(rollbackFor = Throwable.class)
-	public void importXML(final String file, final String password, final Set<ExportElement> exportElements,
+	public synchronized void importXML(final String file, final String password, final Set<ExportElement> exportElements,
 				final boolean debugOutput) throws XMLImportException {
 		// The file is opened here, and importXML closes it through the stream stack.
 		if (file == null || file.isEmpty()) {
@@ -245,6 +245,7 @@ public class XMLImportService {
 		if (inputStream == null) {
 			throw new IllegalArgumentException("InputStream must not be null");
 		}
+		try {
 		InputStream is = null;
 		//read file header and determine further processing
 		try {
@@ -304,8 +305,11 @@ public class XMLImportService {
 			//remove dummy target
 			removeDummy();
 		}
-		//close all streams (including input stream)
-		closeStreams();
+		} finally {
+			//close all streams (including input stream)
+			closeStreams();
+			targetDummy = null;
+		}
 	}
 
 	private InputStream getDebugStream(InputStream is) {
