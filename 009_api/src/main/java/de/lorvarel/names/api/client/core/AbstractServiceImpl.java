@@ -13,7 +13,7 @@ import de.lorvarel.messaging.StatusResponse;
 import de.lorvarel.names.api.core.AsyncResponse;
 import de.lorvarel.names.api.core.AsyncResponseImpl;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.Map;
 
 import javax.jms.JMSException;
@@ -26,7 +26,7 @@ public abstract class AbstractServiceImpl implements ResponseReceiver {
 
 	private static final Logger LOGGER = LoggerFactory.getLogger(AbstractServiceImpl.class);
 
-	protected final Map<Request, AsyncResponseImpl<?>> pendingRequests = new HashMap<>();
+	protected final Map<Request, AsyncResponseImpl<?>> pendingRequests = new ConcurrentHashMap<>();
 
 	protected abstract RequesterEndpoint getRequesterEndpoint();
 
