@@ -56,6 +56,7 @@ public class CoreServiceImpl implements CoreService, ResponseReceiver {
 		latch = new CountDownLatch(1);
 		endpoint.send(new EnumerateServicesRequest());
 		if (!latch.await(30, TimeUnit.SECONDS)) {
+			endpoint.close();
 			throw new RuntimeException("Timeout while waiting for response.");
 		}
 		latch = null;
@@ -65,10 +66,14 @@ public class CoreServiceImpl implements CoreService, ResponseReceiver {
 	public void close() {
 		try {
 			for (Service service : serviceCache.values()) {
-				service.close();
+				try {
+					service.close();
+				} catch (Exception e) {
+					LOGGER.warn("Exception while shutting down service connections", e);
+				}
 			}
 			endpoint.close();
-		} catch (JMSException e) {
+		} catch (Exception e) {
 			LOGGER.warn("Exception while shutting down service connections", e);
 		}
 	}
