@@ -39,7 +39,11 @@ public class AsyncResponseImpl<T> implements AsyncResponse<T> {
 		}
 		responseHandlers.add(responseHandler);
 		if (latch.getCount() == 0) {
-			doNotify();
+			try {
+				responseHandler.handleResponse(this);
+			} catch (Exception e) {
+				LOGGER.error("Exception in response handler", e);
+			}
 		}
 	}
 
