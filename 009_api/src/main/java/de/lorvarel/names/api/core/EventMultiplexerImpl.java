@@ -49,9 +49,13 @@ public class EventMultiplexerImpl implements EventMultiplexer {
 	}
 
 	public void multiplex(Event event) {
-		Set<EventListener> listeners = listenerMap.get(event.getClass());
-		if (listeners == null || listeners.isEmpty()) {
-			return;
+		Set<EventListener> listeners;
+		synchronized (listenerMap) {
+			Set<EventListener> registered = listenerMap.get(event.getClass());
+			if (registered == null || registered.isEmpty()) {
+				return;
+			}
+			listeners = new HashSet<>(registered);
 		}
 
 		for (EventListener listener : listeners) {
