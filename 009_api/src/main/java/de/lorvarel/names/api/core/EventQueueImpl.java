@@ -1,10 +1,12 @@
 package de.lorvarel.names.api.core;
 
+import java.util.ArrayList;
 import java.util.Collections;
-import java.util.LinkedList;
+import java.util.List;
 import java.util.Queue;
 import java.util.Set;
 import java.util.WeakHashMap;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -13,15 +15,21 @@ public class EventQueueImpl implements EventQueue {
 
 	private static final Logger LOGGER = LoggerFactory.getLogger(EventQueueImpl.class);
 	private static final Set<EventQueueImpl> EVENT_QUEUES = Collections.newSetFromMap(new WeakHashMap<>());
+	private static boolean pending = false;
 
 	static {
-		new Thread(() -> {
+		Thread runner = new Thread(() -> {
 			while (true) {
 				try {
+					List<EventQueueImpl> queues;
 					synchronized (EVENT_QUEUES) {
-						EVENT_QUEUES.wait();
+						while (!pending) {
+							EVENT_QUEUES.wait();
+						}
+						pending = false;
+						queues = new ArrayList<>(EVENT_QUEUES);
 					}
-					for (EventQueueImpl queue : EVENT_QUEUES) {
+					for (EventQueueImpl queue : queues) {
 						Event event;
 						do {
 							event = queue.queue.poll();
@@ -34,14 +42,18 @@ public class EventQueueImpl implements EventQueue {
 					LOGGER.warn("Exception in Event Queue runner", e);
 				}
 			}
-		}, "EventQueue runner").start();
+		}, "EventQueue runner");
+		runner.setDaemon(true);
+		runner.start();
 	}
 
-	private final Queue<Event> queue = new LinkedList<>();
+	private final Queue<Event> queue = new ConcurrentLinkedQueue<>();
 	private final EventMultiplexer multiplexer = new EventMultiplexerImpl();
 
 	public EventQueueImpl() {
-		EVENT_QUEUES.add(this);
+		synchronized (EVENT_QUEUES) {
+			EVENT_QUEUES.add(this);
+		}
 	}
 
 	public void subscribe(EventListener listener, Class<? extends Event>... eventClasses) {
@@ -57,6 +69,7 @@ public class EventQueueImpl implements EventQueue {
 		LOGGER.debug("Enqueue {}", event);
 		queue.add(event);
 		synchronized (EVENT_QUEUES) {
+			pending = true;
 			EVENT_QUEUES.notify();
 		}
 	}
