@@ -632,8 +632,16 @@ public class ConfigurationHolderImpl extends AbstractServiceImpl implements Conf
 					// node becomes a single Insert at index 3 under P with the new node, kept at
 					// the original Insert's position.
 					InsertModification newInsert = new InsertModification(priorInsert.getParent(), priorInsert.getIndex(), newNode);
+					// if the prior insert is itself a replacement, replace its original instead
+					Modification originalInsert = priorInsert;
+					for (Map.Entry<Modification, Modification> entry : replaceModifications.entrySet()) {
+						if (entry.getValue() == priorInsert) {
+							originalInsert = entry.getKey();
+							break;
+						}
+					}
 					// first replace insert modification (in modifications map)
-					replaceModifications.put(priorInsert, newInsert);
+					replaceModifications.put(originalInsert, newInsert);
 					// then remove the "new set" modification we were looking at
 					removeModifications.add(modification);
 					insertedNodes.remove(node);
@@ -818,6 +826,9 @@ public class ConfigurationHolderImpl extends AbstractServiceImpl implements Conf
 			throw new IllegalStateException("Configuration not in edit mode");
 		}
 		editable = false;
+		if (syncTask != null) {
+			syncTask.cancel();
+		}
 		// Dropping the tracker makes the next getConfiguration() read the server state again.
 		modificationTracker = null;
 		StopConfigurationEditRequest request = new StopConfigurationEditRequest();
@@ -898,11 +909,13 @@ public class ConfigurationHolderImpl extends AbstractServiceImpl implements Conf
 		}
 	}
 	
-	private void editResponse(AsyncResponseImpl<Object> asyncResponse, Response response) {
+	private synchronized void editResponse(AsyncResponseImpl<Object> asyncResponse, Response response) {
 		if (response.getStatus().getStatus().equals(StatusEnum.ERROR)) {
 			// On an ERROR status the in-flight modifications go back to the front of the unsynced
 			// list. They keep their order ahead of any made since and are resent by the next sync.
-			unsyncedModifications.addAll(0, syncPending);
+			synchronized (unsyncedModifications) {
+				unsyncedModifications.addAll(0, syncPending);
+			}
 			syncPending.clear();
 			asyncResponse.setError(new ConfigurationException(response.getStatus().getMessage()));
 		} else {
