@@ -40,6 +40,7 @@ import de.lorvarel.names.devicemanager.api.DeviceRemovedNotification;
 import de.lorvarel.names.devicemanager.api.DeviceUnlockNotification;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -53,7 +54,7 @@ public class ConfigurationServiceImpl extends AbstractServiceImpl implements Con
 	public static final String DEV_TOPIC_NAME = "de.lorvarel.names.api.devicemanager.1.0";
 
 	/** Keeps track of the locked devices, shared by all ConfigurationServiceImpl instances. */
-	private static final Set<Long> deviceLocks = new HashSet<Long>();
+	private static final Set<Long> deviceLocks = Collections.synchronizedSet(new HashSet<Long>());
 
 	private ServiceDescription serviceDescription;
 	private ConnectionFactory connectionFactory;
@@ -107,9 +108,15 @@ public class ConfigurationServiceImpl extends AbstractServiceImpl implements Con
 	 * Closes the request endpoint first, then both notification endpoints.
 	 */
 	public void close() throws JMSException{
-		this.endpoint.close();
-		this.notificationEndpoint.close();
-		this.deviceNotificationEndpoint.close();
+		try {
+			this.endpoint.close();
+		} finally {
+			try {
+				this.notificationEndpoint.close();
+			} finally {
+				this.deviceNotificationEndpoint.close();
+			}
+		}
 	}
 
 	public byte getMajorVersion() {
