@@ -9,13 +9,10 @@ import de.lorvarel.names.api.core.ResponseHandler;
 import de.lorvarel.names.deviceconfig.versionplugin.VersionPlugin;
 
 import java.io.File;
-import java.io.IOException;
 import java.nio.file.Files;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
-
-import javax.xml.bind.JAXBException;
 
 /**
  * Policy holder backed by XML files under a directory. Edit locks are kept per target id in a
@@ -272,8 +269,9 @@ public class TestPolicyHolderImpl implements PolicyHolder, ModificationListener 
 					// configuration with it.
 					Object object = versionPlugin.unmarshal(new String(Files.readAllBytes(loadFile.toPath())));
 					configuration = object;
+					tracker = new ModificationTracker(configuration);
 					editable = false;
-				} catch (JAXBException | IOException e) {
+				} catch (Exception e) {
 					response.setError(e);
 				}
 			}
@@ -281,9 +279,13 @@ public class TestPolicyHolderImpl implements PolicyHolder, ModificationListener 
 			return response;
 
 		} finally {
-			// The lock is released on commit and rollback alike, whether or not writing or reading
-			// failed.
-			locks.remove(Long.valueOf(targetId));
+			// The lock held by this user is released on commit and rollback alike, whether or not
+			// writing or reading failed.
+			synchronized (locks) {
+				if (Long.valueOf(userId).equals(locks.get(targetId))) {
+					locks.remove(Long.valueOf(targetId));
+				}
+			}
 		}
 	}
 
