@@ -13,6 +13,7 @@ import java.util.IdentityHashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.xml.bind.annotation.XmlAttribute;
 import javax.xml.bind.annotation.XmlElement;
@@ -84,7 +85,7 @@ public class TypeDescriptor {
 	/**
 	 * Maps setters to their getters.
 	 */
-	private final Map<Method, Method> gettersBySetter = new HashMap<>();
+	private final Map<Method, Method> gettersBySetter = new ConcurrentHashMap<>();
 
 	/**
 	 * This class describes a single child of an object - used by {@link TypeDescriptor} to store information about
@@ -437,23 +438,27 @@ public class TypeDescriptor {
 				if (List.class.isAssignableFrom(field.getType())) {
 					// The accessibility flag is restored after the read, so other reflective users
 					// see it unchanged.
-					final boolean accessible = field.isAccessible();
-					field.setAccessible(true);
 					List<?> list;
-					list = (List<?>) field.get(object);
-					field.setAccessible(accessible);
+					synchronized (field) {
+						final boolean accessible = field.isAccessible();
+						field.setAccessible(true);
+						list = (List<?>) field.get(object);
+						field.setAccessible(accessible);
+					}
 					if (list != null) {
 						index = index + list.size();
 					}
 				} else {
-					final boolean accessible = field.isAccessible();
-					field.setAccessible(true);
-					try {
-						if (field.get(object) != null) {
-							index++;
+					synchronized (field) {
+						final boolean accessible = field.isAccessible();
+						field.setAccessible(true);
+						try {
+							if (field.get(object) != null) {
+								index++;
+							}
+						} finally {
+							field.setAccessible(accessible);
 						}
-					} finally {
-						field.setAccessible(accessible);
 					}
 				}
 			}
