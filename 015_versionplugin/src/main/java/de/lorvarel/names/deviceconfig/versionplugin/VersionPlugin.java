@@ -398,9 +398,11 @@ public class VersionPlugin implements Comparable<VersionPlugin> {
 		if (handler != null) {
 			unmarshaller.setEventHandler(handler);
 		}
-		Object object = unmarshaller.unmarshal(new StringReader(xml));
-		unmarshaller.setEventHandler(oldHandler);
-		return object;
+		try {
+			return unmarshaller.unmarshal(new StringReader(xml));
+		} finally {
+			unmarshaller.setEventHandler(oldHandler);
+		}
 	}
 	/**
 	 * Marshals the XML given into a String.
@@ -436,25 +438,28 @@ public class VersionPlugin implements Comparable<VersionPlugin> {
 		StringWriter sw = new StringWriter();
 		Marshaller marshaller = getMarshaller();
 		ValidationEventHandler oldHandler = marshaller.getEventHandler();
-		if (handler != null) {
-			marshaller.setEventHandler(handler);
+		try {
+			if (handler != null) {
+				marshaller.setEventHandler(handler);
+			}
+			// Properties are set only when requested and reset to false afterwards, because the
+			// marshaller is reused by later calls.
+			if (isFragment) {
+				marshaller.setProperty(Marshaller.JAXB_FRAGMENT, Boolean.TRUE);
+			}
+			if (formatOutput) {
+				marshaller.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE);
+			}
+			marshaller.marshal(object, sw);
+		} finally {
+			if (isFragment) {
+				marshaller.setProperty(Marshaller.JAXB_FRAGMENT, Boolean.FALSE);
+			}
+			if (formatOutput) {
+				marshaller.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.FALSE);
+			}
+			marshaller.setEventHandler(oldHandler);
 		}
-		// Properties are set only when requested and reset to false afterwards, because the
-		// marshaller is reused by later calls.
-		if (isFragment) {
-			marshaller.setProperty(Marshaller.JAXB_FRAGMENT, Boolean.TRUE);
-		}
-		if (formatOutput) {
-			marshaller.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE);
-		}
-		marshaller.marshal(object, sw);
-		if (isFragment) {
-			marshaller.setProperty(Marshaller.JAXB_FRAGMENT, Boolean.FALSE);
-		}
-		if (formatOutput) {
-			marshaller.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.FALSE);
-		}
-		marshaller.setEventHandler(oldHandler);
 		return sw.toString();
 	}
 	/**
