@@ -6,6 +6,8 @@ import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
+import javax.xml.bind.annotation.adapters.CollapsedStringAdapter;
+import javax.xml.bind.annotation.adapters.XmlJavaTypeAdapter;
 
 /**
  * This defines the per CDR parameters.
@@ -39,6 +41,7 @@ public class CDRType implements Serializable {
 
     // This holds an xs:Name, the same schema type as the name attribute of CallDataProfileType.
     @XmlElement(name = "CallDataProfile")
+    @XmlJavaTypeAdapter(CollapsedStringAdapter.class)
     protected String callDataProfile;
     // This is a Float wrapper rather than a float, so null stands for an absent element and is
     // left out on marshal. xs:float is binary floating point: 0.1 is stored as about 0.100000001,
