@@ -420,6 +420,7 @@ public class ElementFactory {
 
         Spinner spinner = new Spinner(parent, SWT.BORDER);
 
+        spinner.setMaximum(max);
         spinner.setMinimum(min);
         spinner.setMaximum(max);
         spinner.setSelection(value);
