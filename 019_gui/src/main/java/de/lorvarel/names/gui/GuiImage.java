@@ -148,7 +148,7 @@ public enum GuiImage {
 	private void checkFile() {
 		// Only the standard theme is checked, because every other theme falls back to it.
 		if (!hasThemeImage(Theme.STANDARD))
-			logger.error("No file found for [{}] in standard theme [{}]", filename, Theme.STANDARD.getPath());
+			LoggerFactory.getLogger(GuiImage.class).error("No file found for [{}] in standard theme [{}]", filename, Theme.STANDARD.getPath());
 	}
 
 
@@ -175,7 +175,15 @@ public enum GuiImage {
 			logger.warn("Image not found for [{}]", filename);
 			return null;
 		}
-		return new Image(Display.getCurrent(), img);
+		try {
+			return new Image(Display.getCurrent(), img);
+		} finally {
+			try {
+				img.close();
+			} catch (IOException e) {
+				logger.error("Error while closing image stream for [" + filename + "]", e);
+			}
+		}
 	}
 
 
