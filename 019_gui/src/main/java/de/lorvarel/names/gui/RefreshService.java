@@ -105,7 +105,7 @@ public class RefreshService implements Subscriber {
 	 * Unregisters the updater from all refresh services.
 	 * @param contentUpdater the updater
 	 */
-	public static void unregister(final ContentUpdater contentUpdater) {
+	public static synchronized void unregister(final ContentUpdater contentUpdater) {
 		for (RefreshService refreshService : refreshServices.values()) {
 			if (refreshService != null) {
 				refreshService.unregisterImpl(contentUpdater);
@@ -155,7 +155,7 @@ public class RefreshService implements Subscriber {
 		registeredUpdaters.put(contentUpdater, events);
 	}
 
-	private void unregisterImpl(final ContentUpdater contentUpdater) {
+	private synchronized void unregisterImpl(final ContentUpdater contentUpdater) {
 		if (contentUpdater == null) {
 			throw new IllegalArgumentException("Argument 'contentUpdater' must not be null");
 		}
@@ -216,10 +216,12 @@ public class RefreshService implements Subscriber {
 		}
 		// refreshContent() must run on the UI thread; an exception from one updater is logged so
 		// the others still run.
+		final ContentUpdater[] updaters = pendingUpdates.toArray(new ContentUpdater[0]);
+		pendingUpdates.clear();
 		display.asyncExec(new Runnable() {
 			@Override
 			public void run() {
-				for (final ContentUpdater contentUpdater : pendingUpdates) {
+				for (final ContentUpdater contentUpdater : updaters) {
 					try {
 						contentUpdater.refreshContent();
 					} catch (final Exception e) {
