@@ -97,7 +97,7 @@ public class ActionBox extends Composite {
 	 */
 	public void setSize(final int newWidth, final int height, final int vIndent) {
 		final GridData gridData = (GridData) getLayoutData();
-		gridData.widthHint = width;
+		gridData.widthHint = newWidth;
 		gridData.heightHint = height;
 		gridData.verticalIndent = vIndent;
 		// Buttons are 2 pixels narrower than the given width, e.g. 150 gives 148.
