@@ -162,8 +162,10 @@ public class CertificateAuthorityComposite extends Composite {
       setCertificateAuthority(currentCa);
     } catch (SoapRequestException e) {
       // On a SOAP error, currentCa and the session entry keep their previous values, and the
-      // status below is built from them.
+      // status below is built from them. If no CA was loaded yet, default values are shown.
       DialogFactory.createErrorMessageBox("Error while requesting CA", e, logger);
+      if (currentCa == null)
+        currentCa = getDefaultCa();
     }
 
     // dispose old content and create new content
