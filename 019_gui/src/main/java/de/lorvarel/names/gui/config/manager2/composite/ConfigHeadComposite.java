@@ -88,7 +88,7 @@ public class ConfigHeadComposite extends Composite {
 		}
 
 		final Combo configurationSelector = createCombo(
-				createContentComposite(2), Msg2.get().Configuration + ":", items, 0);
+				createContentComposite(2), Msg2.get().Configuration + ":", items, configurationIndex);
 		// Picking an item switches the holder that edit, commit and cancel act on.
 		configurationSelector.addSelectionListener(new SelectionAdapter() {
 			@Override
