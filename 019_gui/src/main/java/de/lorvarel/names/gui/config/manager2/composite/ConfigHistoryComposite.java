@@ -8,6 +8,8 @@ import de.lorvarel.names.tools.Helper;
 import de.lorvarel.names.webservice.clients.Target;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.EventObject;
 import java.util.List;
 
@@ -161,13 +163,34 @@ public class ConfigHistoryComposite extends AbstractDialog implements Subscriber
                     @Override
                     public void widgetSelected(SelectionEvent event) {
                         TableColumn column = (TableColumn) event.widget;
-                        int direction = (table.getSortDirection() == SWT.UP) ? SWT.DOWN : SWT.UP;
+                        final int direction = (table.getSortDirection() == SWT.UP) ? SWT.DOWN : SWT.UP;
 
                         table.setSortDirection(direction);
                         table.setSortColumn(column);
+                        Collections.sort(configurations, new Comparator<ConfigHistoryData>() {
+
+                            @Override
+                            public int compare(ConfigHistoryData a, ConfigHistoryData b) {
+                                String x = sortValue(a, configHistColumn);
+                                String y = sortValue(b, configHistColumn);
+                                int result = (x == null) ? (y == null ? 0 : -1) : (y == null ? 1 : x.compareTo(y));
+                                return (direction == SWT.UP) ? result : -result;
+                            }
+                        });
+                        refreshContent();
                     }
                 });
             }
+        }
+    }
+
+    private static String sortValue(ConfigHistoryData data, ConfigHistoryColumn column) {
+        switch (column) {
+            case REVISION: return data.getRevision();
+            case AUTHOR: return data.getAuthor();
+            case COMMENT: return data.getComment();
+            case TIMESTAMP: return data.getRevisionTime();
+            default: return null;
         }
     }
 
