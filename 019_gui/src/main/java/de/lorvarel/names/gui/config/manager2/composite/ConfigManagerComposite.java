@@ -27,6 +27,8 @@ import java.util.Locale;
 
 import org.eclipse.rap.rwt.RWT;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.MenuAdapter;
 import org.eclipse.swt.events.MenuEvent;
 import org.eclipse.swt.events.SelectionAdapter;
@@ -110,6 +112,16 @@ public class ConfigManagerComposite extends Composite implements Subscriber {
 
         // unsubscribe
         addDisposeListener(GuiHelper.getUnsubscribeListener(this));
+        addDisposeListener(new DisposeListener() {
+
+            @Override
+            public void widgetDisposed(DisposeEvent event) {
+                String key = CONFIG_TABLE + ConfigManagerComposite.this.target.getId();
+                if (RWT.getUISession().getAttribute(key) == ConfigManagerComposite.this) {
+                    RWT.getUISession().removeAttribute(key);
+                }
+            }
+        });
 
         // start
         reloadContent();
@@ -228,7 +240,11 @@ public class ConfigManagerComposite extends Composite implements Subscriber {
 
                 // Waits on the UI thread. The clone is appended to the local list and the table is
                 // redrawn without reloading from the service.
-                ConfigurationHolder clone = (ConfigurationHolder) response.await().getContent();
+                if (AsyncResponse.ResponseState.ERROR.equals(response.await().getState())) {
+                    DialogFactory.createErrorMessageBox("Error while cloning configuration", response.getError(), logger);
+                    return;
+                }
+                ConfigurationHolder clone = (ConfigurationHolder) response.getContent();
                 addConfiguration(clone);
 
             }
