@@ -188,6 +188,9 @@ public class ConfigWindowComposite extends Composite implements EventListener, D
 		managePolicies.addSelectionListener(new SelectionAdapter(){
 			@Override
 			public void widgetSelected(SelectionEvent event) {
+				if(holder==null){
+					return;
+				}
 				// The policies' folder is set by the server from its settings. A new folder gets the
 				// current configuration's empty one as the template of the policies.
 				File template = new File(System.getProperty("names.policy_path"), "template.xml");
@@ -264,7 +267,11 @@ public class ConfigWindowComposite extends Composite implements EventListener, D
 			@Override
 			public void widgetSelected(SelectionEvent e)
 			{
-				holder.rollback().await();
+				AsyncResponse<?> response = holder.rollback().await();
+				if(!AsyncResponse.ResponseState.SUCCESS.equals(response.getState())){
+					DialogFactory.createErrorMessageBox("Configuration changes could not be discarded", response.getError(), null);
+					return;
+				}
 				// true tells the editor the changes were discarded rather than saved.
 				editor.refreshEditorForEditState(true);
 				updateUI();
@@ -304,15 +311,21 @@ public class ConfigWindowComposite extends Composite implements EventListener, D
 				}
 				else
 				{
+					editor = new EmptyEditorWindow();
 					DialogFactory.createErrorMessageBox("Configuration plugin error: object of wrong class returned", null, LOGGER);
 				}
 			}
 			catch (ReflectiveOperationException e) {
+				editor = new EmptyEditorWindow();
 				DialogFactory.createErrorMessageBox("Configuration plugin error.", e, LOGGER);
 			}
 		}
-		else
+		else {
+			if (holder != null)
+				holder.unsubscribe(this);
+			holder = null;
 		  editor = new EmptyEditorWindow();
+		}
 		
 		refreshEditorComposite();
 	}
@@ -475,7 +488,12 @@ public class ConfigWindowComposite extends Composite implements EventListener, D
 				// OFFLINE ones stay editable.
 				if (!ConfigurationType.OFFLINE.equals(holder.getConfigurationType()) && holder.isEditable()) {
 					holder.rollback().await();
+					ignoreEvents = false;
 					DialogFactory.createMessagebox("Device offline", "The device has gone offline - the online edit session has been terminated.", null);
+				}
+				else if (holder.isEditable()) {
+					updateUI();
+					return;
 				}
 				loadConfigurationList(-1);
 			});
