@@ -32,7 +32,7 @@ public class ConfigComparator implements Comparator<ConfigurationHolder>{
                 else result = o1.getName().compareTo(o2.getName());
                 break;
             case REVISION:
-                result = (o1.getRevision() < o2.getRevision()) ? -1 : 1;
+                result = (o1.getRevision() < o2.getRevision()) ? -1 : ((o1.getRevision() > o2.getRevision()) ? 1 : 0);
                 break;
             case TIMESTAMP:
                 result = o1.getTimestamp().compareTo(o2.getTimestamp());
