@@ -137,7 +137,7 @@ public class MohTableComposite extends Composite implements Subscriber {
 
     public static long getRndTime() {
         final long now = System.currentTimeMillis();
-        final int rnd = new Random().nextInt((int) TimeUnit.DAYS.toMillis(365));
+        final long rnd = (long) (new Random().nextDouble() * TimeUnit.DAYS.toMillis(365));
         return now - rnd;
     }
 
@@ -157,7 +157,7 @@ public class MohTableComposite extends Composite implements Subscriber {
         table.addMouseListener(new MohDoubleClickListener(table));
         // RAP accepts this flag only when the widget is created, before any items are added. It
         // cannot be changed afterwards.
-        table.setData(RWT.MARKUP_ENABLED, Boolean.TRUE);
+        table.setData(RWT.MARKUP_ENABLED, Boolean.FALSE);
 
         final GridData gridData = new GridData(SWT.FILL, SWT.CENTER, true, true);
         // Sets the preferred height to 200 pixels. The fill and grab settings still let the table
