@@ -78,6 +78,12 @@ public class AddCertificateAuthorityProvider extends ContentProvider {
 
         final ByteUploadReceiver byteUploadReceiver = new ByteUploadReceiver();
         final FileUploadHandler fileUploadHandler = new FileUploadHandler(byteUploadReceiver);
+        parent.addDisposeListener(new DisposeListener() {
+            @Override
+            public void widgetDisposed(DisposeEvent event) {
+                fileUploadHandler.dispose();
+            }
+        });
 
         ElementFactory.insertVerticalSpacer(composite);
 
