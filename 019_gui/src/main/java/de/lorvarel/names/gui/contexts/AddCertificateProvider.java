@@ -49,8 +49,8 @@ public class AddCertificateProvider extends ContentProvider {
     /**
      * Each array stays null until its own upload finishes with data.
      */
-    private byte[] keyData = null;
-    private byte[] certificateData = null;
+    private volatile byte[] keyData = null;
+    private volatile byte[] certificateData = null;
     /**
      * Set once and never reset, so this instance performs at most one key pair submission.
      */
@@ -195,6 +195,14 @@ public class AddCertificateProvider extends ContentProvider {
             }
         };
         certHandler.addUploadListener(certUploadListener);
+
+        parent.addDisposeListener(new DisposeListener() {
+            @Override
+            public void widgetDisposed(DisposeEvent event) {
+                keyHandler.dispose();
+                certHandler.dispose();
+            }
+        });
 
         ElementFactory.insertVerticalSpacer(composite);
 
