@@ -314,6 +314,8 @@ public class EditContextComposite extends Composite {
 						originalDefault = getCryptoService().getDefaultContext();
 					} catch (SoapRequestException e) {
 						createErrorMessageBox("Error while requesting default context", e, logger);
+						defaultCheckBox.setSelection(false);
+						return;
 					}
 
 					// Another context already holds the default, so the user must confirm taking
@@ -345,7 +347,7 @@ public class EditContextComposite extends Composite {
 	}
 
 	/**
-	 * Updates only the service; it does not call refresh().
+	 * Updates the service and then calls refresh().
 	 */
 	private void setDefaultFlag(boolean flag) {
 		String name = getCurrentContext().getName();
@@ -355,6 +357,8 @@ public class EditContextComposite extends Composite {
 		} catch (SoapRequestException e) {
 			createErrorMessageBox("Error while setting changing default flag on [" + name + "] to [" + (flag ? "on" : "off") + "]", e, logger);
 		}
+
+		refresh();
 	}
 
 	private Table createCertificatesTable(Composite parent) {
