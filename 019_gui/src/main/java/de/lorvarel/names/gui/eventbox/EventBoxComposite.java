@@ -140,7 +140,15 @@ public class EventBoxComposite extends Composite {
 			@Override
 			public String getText(Object element) {
 				EventElement eventElement = (EventElement) element;
-				return Helper.wordWrap(eventElement.getMessage(), BR, WRAP);
+				final String[] lines = Helper.wordWrap(eventElement.getMessage(), BR, WRAP).split(BR, -1);
+				final StringBuilder markup = new StringBuilder();
+				for(int i = 0; i < lines.length; i++) {
+					if(i > 0) {
+						markup.append(BR);
+					}
+					markup.append(escapeMarkup(lines[i]));
+				}
+				return markup.toString();
 			}
 			
 			@Override
@@ -150,6 +158,10 @@ public class EventBoxComposite extends Composite {
 		});
 
 		ColumnViewerToolTipSupport.enableFor(messageColumn.getViewer());
+	}
+	
+	private static String escapeMarkup(String text) {
+		return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
 	}
 	
 	private String getTimestamp(EventElement element) {
