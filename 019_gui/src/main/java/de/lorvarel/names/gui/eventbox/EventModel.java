@@ -65,11 +65,14 @@ public class EventModel implements RefreshService.ContentUpdater {
 		if(event instanceof JobFinishedEvent) {
 			Job job = ((JobFinishedEvent) event).getJob();
 			
-			// Only failed jobs become events. The limit is applied when the element is appended,
-			// before the sort.
+			// Only failed jobs become events. The limit is applied after the sort, dropping the
+			// oldest elements from the tail.
 			if(job.getJobState().equals(JobState.FAILED)) {
-				eventElements.add(getEventElement(job));
+				eventElements.add(0, getEventElement(job));
 				Collections.sort(eventElements);
+				while(eventElements.size() > MAX_EVENTS) {
+					eventElements.remove(eventElements.size() - 1);
+				}
 				return true;
 			} else {
 				return false;
