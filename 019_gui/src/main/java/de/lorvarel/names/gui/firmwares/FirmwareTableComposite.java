@@ -94,7 +94,10 @@ public class FirmwareTableComposite extends Composite implements Subscriber
                     {
                         public void run()
                         {
-                            refreshContent();
+                            if (!isDisposed())
+                            {
+                                refreshContent();
+                            }
                         }
                     });
                 }
@@ -153,7 +156,7 @@ public class FirmwareTableComposite extends Composite implements Subscriber
     public static long getUploadTimestamp()
     {
         long now = System.currentTimeMillis();
-        int rnd = new Random().nextInt((int) TimeUnit.DAYS.toMillis(365));
+        long rnd = (long) (new Random().nextDouble() * TimeUnit.DAYS.toMillis(365));
         return (now - rnd);
     }
 
