@@ -135,6 +135,14 @@ public class BuildInformationComposite extends Composite {
 		catch (IOException e ) {
 			DialogFactory.createErrorMessageBox("Error while reading GUI manifest", e, logger);
 		}
+		finally {
+			try {
+				inputStream.close();
+			}
+			catch (IOException e) {
+				logger.warn("Error while closing GUI manifest stream", e);
+			}
+		}
 
 		if (attributes == null) {
 			throw new IllegalStateException("Attributes initialization failed");
