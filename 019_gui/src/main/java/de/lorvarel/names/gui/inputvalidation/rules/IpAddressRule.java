@@ -16,10 +16,12 @@ public class IpAddressRule implements ValidationRule {
     public boolean isValid(String string) {
         boolean ipValid = false;
         try {
-            // Host names are resolved too, so any resolvable name passes; only
-            // UnknownHostException makes it invalid.
-            InetAddress.getByName(string);
-            ipValid = true;
+            // Only IPv4 (digits and dots) or IPv6 (contains ':') literals are
+            // parsed; empty input and host names are invalid.
+            if (string != null && (string.contains(":") || string.matches("[0-9.]+"))) {
+                InetAddress.getByName(string);
+                ipValid = true;
+            }
         } catch (UnknownHostException e) {
         }
         return ipValid;
