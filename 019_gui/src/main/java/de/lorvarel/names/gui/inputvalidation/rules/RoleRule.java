@@ -15,7 +15,7 @@ import org.slf4j.LoggerFactory;
  */
 public class RoleRule implements ValidationRule {
 	
-	private static final Logger logger = LoggerFactory.getLogger(TargetNameRule.class);
+	private static final Logger logger = LoggerFactory.getLogger(RoleRule.class);
 	
 	private String message = null;
 	
