@@ -169,6 +169,10 @@ public class ScheduleJobComposite extends Composite {
                     showDelayed = true;
                     break;
 
+                case FIRMWARE:
+                    showReset = true;
+                    break;
+
                 case CDR:
                     leaveCopy = true;
                     break;
