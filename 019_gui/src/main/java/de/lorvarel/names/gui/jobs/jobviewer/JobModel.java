@@ -174,12 +174,12 @@ public class JobModel implements Subscriber {
 	 */
 	public void loadJobA(int index) {
 		// Loaded indices are answered at once. Others are queued in pendingIndices, and the loader
-		// thread fetches forward until the list passes loadTargetIndex. An index equal to jobCount
-		// is still queued.
+		// thread fetches forward until the list passes loadTargetIndex. Indices at or past jobCount
+		// are ignored.
 		LOGGER.trace("loadJob({})", index);
 		if (index < jobElements.size()) {
 			provider.updateJob(index, jobElements.get(index));
-		} else if (index > jobCount) {
+		} else if (index >= jobCount) {
 			return;
 		} else {
 			pendingIndices.add(index);
@@ -258,12 +258,12 @@ public class JobModel implements Subscriber {
 		public void run() {
 			List<Job> jobs;
 			do {
-				if (jobElements.size() > loadTargetIndex) {
-					synchronized (this) {
+				synchronized (this) {
+					if (jobElements.size() > loadTargetIndex) {
 						// end execution now
 						running = false;
+						return;
 					}
-					return;
 				}
 
 				try {
@@ -423,6 +423,13 @@ public class JobModel implements Subscriber {
 			jobElements.add(jobElement);
 		} else {
 			index = getSortedIndex(jobElement);
+			if (index >= jobElements.size() && jobElements.size() < jobCount) {
+				// the position lies beyond the loaded jobs, so it is added once it is loaded; the
+				// provider's refresh only takes the table's row count up to the new jobCount
+				jobCount++;
+				provider.removeJob(jobElement);
+				return;
+			}
 			jobElements.add(index, jobElement);
 		}
 
@@ -446,8 +453,8 @@ public class JobModel implements Subscriber {
 		JobElement newElement = new JobElement(job);
 		JobElement oldElement = jobElementMap.get(job.getId());
 
-		// The old element is found by its old sort key; ID equality lets the search stop on it.
-		int index = getSortedIndex(oldElement);
+		// The old element is found by ID equality.
+		int index = jobElements.indexOf(oldElement);
 		int newIndex;
 
 		// we have the current state of affairs:
@@ -456,6 +463,7 @@ public class JobModel implements Subscriber {
 		if (jobMatchesFilter(newElement) == false) {
 			// not interested in those jobs
 			jobElements.remove(index);
+			jobCount--;
 			newIndex = -1;
 		} else {
 			// does the job no longer fit in the current list?
