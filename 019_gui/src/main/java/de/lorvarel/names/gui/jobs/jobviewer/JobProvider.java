@@ -96,11 +96,16 @@ public class JobProvider implements ILazyContentProvider {
 
 		// The model may call this from the loader thread, so the table change is posted to the
 		// display thread.
-		viewer.getTable().getDisplay().asyncExec(() -> {
-			viewer.replace(job, index);
+		final TableViewer target = viewer;
+		target.getTable().getDisplay().asyncExec(() -> {
+			// a row that a later removal has already taken from the table is skipped
+			if (target.getTable().isDisposed() || index >= target.getTable().getItemCount()) {
+				return;
+			}
+			target.replace(job, index);
 			// The element is also stored on the TableItem under "names_job" so it can be read back
 			// from the item.
-			viewer.getTable().getItem(index).setData("names_job", job);
+			target.getTable().getItem(index).setData("names_job", job);
 		});
 	}
 
@@ -138,6 +143,15 @@ public class JobProvider implements ILazyContentProvider {
 
 		LOGGER.debug("Removing {} (ID: {})...", job, job.getId());
 		// the whole table is refreshed, as the index of the removed job is not known here
-		viewer.getTable().getDisplay().asyncExec(() -> viewer.refresh());
+		final TableViewer target = viewer;
+		// the row count of this moment, as the insertions posted after this task add their rows
+		final int count = model.getJobCount();
+		target.getTable().getDisplay().asyncExec(() -> {
+			if (target.getTable().isDisposed()) {
+				return;
+			}
+			target.setItemCount(count);
+			target.refresh();
+		});
 	}
 }
