@@ -120,6 +120,7 @@ public class JobViewer extends Composite {
 								DialogFactory.createErrorMessageBox("Error while deleting job [" + job + "]", e, logger);
 							}
 						}
+						refreshContent();
 					}
 				};
 				List<String> list = new LinkedList<String>();
@@ -401,7 +402,7 @@ public class JobViewer extends Composite {
 		try {
 			jobModel = new JobModel(sort, ascending, searchText.getText(), exactMatch(), selectedJobTypes, selectedIntervals, selectedJobStates);
 		} catch (SoapRequestException e) {
-			e.printStackTrace();
+			DialogFactory.createErrorMessageBox("Error while refreshing jobs", e, logger);
 		}
 
 		tableViewer.setInput(jobModel);
