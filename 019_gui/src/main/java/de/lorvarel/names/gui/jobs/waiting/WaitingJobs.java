@@ -106,11 +106,12 @@ public class WaitingJobs extends Composite {
 			// Rows are cleared first, so a null or empty result leaves an empty table.
 			table.removeAll();
 
-			if (waitingJobs == null || waitingJobs.isEmpty()) {
+			List<Job> jobs = waitingJobs;
+			if (jobs == null || jobs.isEmpty()) {
 				return;
 			}
 
-			for (Job job : waitingJobs) {
+			for (Job job : jobs) {
 				if (job.getActive() != 0) {
 				
 				}
