@@ -113,14 +113,15 @@ public class Login
             {
                 // Only this SOAP message prefix gets the friendly text; every other exception
                 // shows its own message.
-                if (e instanceof SoapRequestException && e.getMessage().startsWith("Login failed for user with name"))
+                if (e instanceof SoapRequestException && e.getMessage() != null
+                        && e.getMessage().startsWith("Login failed for user with name"))
                 {
                     failMessage = "No active login found for user name '" + name + "' or wrong password."
                             + System.lineSeparator() + "Please contact your administrator.";
                 }
                 else
                 {
-                    failMessage = e.getMessage();
+                    failMessage = e.getMessage() != null ? e.getMessage() : e.toString();
                 }
                 logger.debug("Error while trying to log in through SOAP API", e);
                 try
