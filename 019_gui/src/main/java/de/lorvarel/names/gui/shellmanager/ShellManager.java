@@ -83,7 +83,14 @@ public class ShellManager {
 			shell.setLayout(new GridLayout());
 			shell.setBackground(DialogFactory.COLOR_WHITE);
 			shell.setText(contentProvider.getTitle());
-			Composite content = contentProvider.getContent(shell, SWT.NONE);
+			Composite content;
+			try {
+				content = contentProvider.getContent(shell, SWT.NONE);
+			}
+			catch (RuntimeException e) {
+				shell.dispose();
+				throw e;
+			}
 			
 			Point s = content.computeSize(SWT.DEFAULT, SWT.DEFAULT);
 			// Uses the larger of the preferred size and the GridData hints. A missing hint is -1
