@@ -131,18 +131,18 @@ public class SnmpSettingsComposite extends Composite implements GuiHelper.DirtyC
 		});
 		// Combo.select() fires no selection event, so the listener above does not run here; the
 		// explicit setEnabled call below sets the initial enabled state.
-		this.version.select(SNMPVersion.byNumber(currentConfig.getSnmpVersion()).ordinal());
+		this.version.select(indexOrFirst(SNMPVersion.byNumber(currentConfig.getSnmpVersion())));
 
 		this.securityLevel.setItems(SNMPv3SecurityLevel.getStrings());
-		this.securityLevel.select(SNMPv3SecurityLevel.byNumber(currentConfig.getSnmpV3SecureLevel()).ordinal());
+		this.securityLevel.select(indexOrFirst(SNMPv3SecurityLevel.byNumber(currentConfig.getSnmpV3SecureLevel())));
 
 		this.authProtocol.setItems(SNMPv3AuthProtocol.getStrings());
-		this.authProtocol.select(SNMPv3AuthProtocol.byNumber(currentConfig.getSnmpV3AuthProtocol()).ordinal());
+		this.authProtocol.select(indexOrFirst(SNMPv3AuthProtocol.byNumber(currentConfig.getSnmpV3AuthProtocol())));
 
 		this.privacyProtocol.setItems(SNMPv3PrivacyProtocol.getStrings());
-		this.privacyProtocol.select(SNMPv3PrivacyProtocol.byNumber(currentConfig.getSnmpV3PrivacyProtocol()).ordinal());
+		this.privacyProtocol.select(indexOrFirst(SNMPv3PrivacyProtocol.byNumber(currentConfig.getSnmpV3PrivacyProtocol())));
 		
-		setEnabled(SNMPVersion.byNumber(currentConfig.getSnmpVersion()));
+		setEnabled(SNMPVersion.values()[version.getSelectionIndex()]);
 
 		// A freshly loaded form cannot be saved until something is modified.
 		validationService.setButtonEnabled(false);
@@ -158,6 +158,13 @@ public class SnmpSettingsComposite extends Composite implements GuiHelper.DirtyC
 	
 	private Text createPasswordText(String description, SNMPVersion... snmpVersions) {
 		return addToMap(ElementFactory.createInput(this, description, "", SWT.PASSWORD | SWT.BORDER | SWT.SINGLE), snmpVersions);
+	}
+
+	/**
+	 * Returns the combo index of the given constant, or the first item if the stored code is unknown.
+	 */
+	private static int indexOrFirst(Enum<?> value) {
+		return value == null ? 0 : value.ordinal();
 	}
 
 	/**
