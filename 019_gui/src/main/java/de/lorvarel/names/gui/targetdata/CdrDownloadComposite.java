@@ -207,9 +207,7 @@ public class CdrDownloadComposite extends Composite {
 			if (getStart().after(getEnd())) {
 				endTime.setMinutes(startTime.getMinutes());
 				endTime.setHours(startTime.getHours());
-				endDate.setDay(startDate.getDay());
-				endDate.setMonth(startDate.getMonth());
-				endDate.setYear(startDate.getYear());
+				endDate.setDate(startDate.getYear(), startDate.getMonth(), startDate.getDay());
 			}
 		}
 	}
@@ -224,9 +222,7 @@ public class CdrDownloadComposite extends Composite {
 			if (getStart().after(getEnd())) {
 				startTime.setMinutes(endTime.getMinutes());
 				startTime.setHours(endTime.getHours());
-				startDate.setDay(endDate.getDay());
-				startDate.setMonth(endDate.getMonth());
-				startDate.setYear(endDate.getYear());
+				startDate.setDate(endDate.getYear(), endDate.getMonth(), endDate.getDay());
 			}
 		}
 	}
