@@ -219,9 +219,7 @@ public class LogDownloadComposite extends Composite implements Subscriber {
 			if (getStart().after(getEnd())) {
 				endTime.setMinutes(startTime.getMinutes());
 				endTime.setHours(startTime.getHours());
-				endDate.setDay(startDate.getDay());
-				endDate.setMonth(startDate.getMonth());
-				endDate.setYear(startDate.getYear());
+				endDate.setDate(startDate.getYear(), startDate.getMonth(), startDate.getDay());
 			}
 		}
 	}
