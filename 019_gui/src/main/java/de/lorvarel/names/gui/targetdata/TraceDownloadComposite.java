@@ -137,6 +137,9 @@ public class TraceDownloadComposite extends Composite implements Subscriber {
                 public void run() {
                     getDisplay().asyncExec(new Runnable() {
                         public void run() {
+                            if (downloadTracesButton.isDisposed()) {
+                                return;
+                            }
                             downloadTracesButton.setEnabled(enabled);
                             // The list is reloaded only when a trace job finishes, since that is
                             // when new trace files can appear.
