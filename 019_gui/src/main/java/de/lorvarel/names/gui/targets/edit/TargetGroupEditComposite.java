@@ -288,7 +288,7 @@ public class TargetGroupEditComposite extends Composite implements DropTargetTab
                         targetList += System.lineSeparator();
                     }
 
-                    DialogFactory.createConfirmationDialog("Remove Target from Group" + s,
+                    DialogFactory.createConfirmationDialog("Remove Target" + s + " from Group",
                         "Remove the following target" + s + " from this group?" + targetList, dialogCallback);
                 } else {
                     removeSelectedTargets();
