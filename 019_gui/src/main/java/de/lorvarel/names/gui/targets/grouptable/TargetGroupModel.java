@@ -96,7 +96,7 @@ public class TargetGroupModel {
 				}
 			}
 
-			int result = one != null ? two != null ? one.compareTo(two) : 1 : -1;
+			int result = one != null ? two != null ? one.compareTo(two) : 1 : two != null ? -1 : 0;
 
 			return ascending ? result : -result;
 		}
