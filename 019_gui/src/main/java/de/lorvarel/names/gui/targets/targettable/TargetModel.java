@@ -324,7 +324,9 @@ public class TargetModel implements EventListener, Subscriber {
                 }
                 target.setName(updatedTarget.getName());
 
-                targetProvider.update(target);
+                if (targetProvider != null) {
+                    targetProvider.update(target);
+                }
                 break;
             }
         }
