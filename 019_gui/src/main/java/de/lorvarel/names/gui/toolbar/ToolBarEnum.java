@@ -11,6 +11,7 @@ import de.lorvarel.names.gui.toolbar.menu.ProfileMenu;
 import de.lorvarel.names.soap.SoapRequestException;
 import de.lorvarel.names.tools.SoapHelper;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 import org.eclipse.rap.rwt.RWT;
@@ -55,7 +56,15 @@ public enum ToolBarEnum {
 
 				// Registering only when missing keeps later clicks from reading the resource
 				// again.
-				RWT.getResourceManager().register(MANUAL, manualContent);
+				try {
+					RWT.getResourceManager().register(MANUAL, manualContent);
+				} finally {
+					try {
+						manualContent.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 			// The "#page=2" fragment asks the PDF viewer to start on the second page.
 			urlLauncher.openURL(RWT.getResourceManager().getLocation(MANUAL) + "#page=2");
