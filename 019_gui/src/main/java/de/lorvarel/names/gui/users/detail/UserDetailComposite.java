@@ -167,6 +167,7 @@ public class UserDetailComposite extends Composite {
 							// The origin column looks roles up by id here; a role id missing from
 							// this map is shown as "self".
 							groupRoles.put(role.getId(), userGroup);
+							roleIds.add(role.getId());
 						}
 					}
 				}
