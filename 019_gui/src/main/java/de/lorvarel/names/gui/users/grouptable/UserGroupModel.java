@@ -102,7 +102,7 @@ public class UserGroupModel {
 
 			// A null value sorts before a non-null one in ascending order. With no sort column
 			// both values stay null.
-			int result = one != null ? (two != null ? one.compareTo(two) : 1) : -1;
+			int result = one != null ? (two != null ? one.compareTo(two) : 1) : (two != null ? -1 : 0);
 			// Descending order is the negated ascending result.
 			result = ascending ? result : -result;
 			return result;
