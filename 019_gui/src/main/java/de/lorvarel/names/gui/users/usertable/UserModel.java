@@ -110,9 +110,9 @@ public class UserModel {
                 }
             }
 
-            // A null left value sorts first, and a null right value sorts after a non-null left
-            // value. Descending order negates the result.
-            int result = one != null ? two != null ? one.compareTo(two) : 1 : -1;
+            // A null left value sorts before a non-null right value, two null values are equal, and a
+            // null right value sorts after a non-null left value. Descending order negates the result.
+            int result = one != null ? two != null ? one.compareTo(two) : 1 : two != null ? -1 : 0;
             return ascending ? result : -result;
         }
 
