@@ -21,6 +21,8 @@ import java.util.List;
 import javax.xml.bind.annotation.XmlEnumValue;
 import javax.xml.bind.annotation.XmlRootElement;
 
+import org.eclipse.jface.viewers.ISelectionChangedListener;
+import org.eclipse.jface.viewers.SelectionChangedEvent;
 import org.eclipse.jface.viewers.TreeSelection;
 import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.swt.SWT;
@@ -266,6 +268,9 @@ public class AddRuleDialog extends AbstractPolicyDialog {
 			// Hiding disposes the value composite. The control fields then refer to disposed
 			// widgets, which is why setData checks isDisposed.
 			disposeControl(compositeWithChangingContent2);
+			final boolean isListElement = getSelectedTreeElement() != null && isListElement(getSelectedTreeElement());
+			GuiUtils2.getLabel(this.selectionComboListIndex).setVisible(isListElement);
+			this.selectionComboListIndex.setVisible(isListElement);
 		}
 
 		if (control != null && !control.isDisposed()) {
@@ -294,10 +299,7 @@ public class AddRuleDialog extends AbstractPolicyDialog {
 		compositeWithChangingContent2 = GuiUtils2.createComposite(compositeWithChangingContent, 1);
 		GuiUtils2.setMargin(compositeWithChangingContent2, 0);
 
-		// The index combo appears for list elements, for "DialingCodes" and for
-		// ParameterlessAlarmsType fields.
-		final boolean isListElement = selectedTreeElement.isListElement() || "DialingCodes".equals(selectedTreeElement.getName())
-				|| selectedTreeElement.getField().getType().getName().equals(ParameterlessAlarmsType.class.getName());
+		final boolean isListElement = isListElement(selectedTreeElement);
 
 		GuiUtils2.getLabel(this.selectionComboListIndex).setVisible(isListElement);
 		this.selectionComboListIndex.setVisible(isListElement);
@@ -339,6 +341,15 @@ public class AddRuleDialog extends AbstractPolicyDialog {
 		compositeHead.update();
 
 		return c;
+	}
+
+	/**
+	 * The index combo appears for list elements, for "DialingCodes" and for
+	 * ParameterlessAlarmsType fields.
+	 */
+	private boolean isListElement(final AddRuleTreeModelElement selectedTreeElement) {
+		return selectedTreeElement.isListElement() || "DialingCodes".equals(selectedTreeElement.getName())
+				|| selectedTreeElement.getField().getType().getName().equals(ParameterlessAlarmsType.class.getName());
 	}
 
 	/**
@@ -486,6 +497,14 @@ public class AddRuleDialog extends AbstractPolicyDialog {
 				if (e.button == 1) {
 					selectionChanged();
 				}
+			}
+		});
+
+		treeViewer.addSelectionChangedListener(new ISelectionChangedListener() {
+
+			@Override
+			public void selectionChanged(final SelectionChangedEvent event) {
+				AddRuleDialog.this.selectionChanged();
 			}
 		});
 
