@@ -254,8 +254,11 @@ public class AssignPolicyDialog extends AbstractPolicyDialog {
 				// only during a accepted drop procedure manipulate the model
 				if (isDropAccepted) {
 					// add target group to the policy
-					policy.getAssignedTargetPolicyGroups().add(
+					if (!policy.getAssignedTargetPolicyGroups().contains(
+									draggedTargetGroupElement.getId())) {
+						policy.getAssignedTargetPolicyGroups().add(
 									draggedTargetGroupElement.getId());
+					}
 					refreshTableAssignedObjects();
 					// reset dropAccepted
 					isDropAccepted = false;
@@ -406,6 +409,9 @@ public class AssignPolicyDialog extends AbstractPolicyDialog {
 		List<Long> assignedTargetPolicyGroups = policy.getAssignedTargetPolicyGroups();
 		for (Long modelId : assignedTargetPolicyGroups) {
 			TargetGroup targetGroup = targetGroupHashMap.get(modelId);
+			if (targetGroup == null) {
+				continue;
+			}
 			TableItem tableItem = new TableItem(tableAssignedObjects, SWT.NONE);
 			tableItem.setText(AssignedObjectsColumn.AssignedObjectsName.ordinal(),
 					GuiHelper2.verticalAlign(
