@@ -135,11 +135,11 @@ public class EditPolicyDialog extends AbstractPolicyDialog {
                             return 0;
                         }
 
-                        // A null on either side counts as equal to anything. The direction is read
-                        // at compare time and has already been set above.
+                        // Nulls are equal to each other and sort after all values. The direction is
+                        // read at compare time and has already been set above.
                         private int compare(String v1, String v2) {
                             if (v1 == null || v2 == null) {
-                                return 0;
+                                return v1 == null ? (v2 == null ? 0 : 1) : -1;
                             }
                             if (tablePolicyRules.getSortDirection() == SWT.UP) {
                                 return v1.compareTo(v2);
