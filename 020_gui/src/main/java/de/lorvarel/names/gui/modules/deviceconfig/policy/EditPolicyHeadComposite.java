@@ -81,19 +81,33 @@ public class EditPolicyHeadComposite extends Composite {
             public void widgetSelected(SelectionEvent e) {
                 // Waits for the commit to finish before refreshing, so the dialog reads the
                 // holder's new edit state.
-                holder.commit().await();
-                editor.refreshEditorForEditState(false);
-                updateButtons(holder);
+                AsyncResponse<?> response = holder.commit();
+                response.await();
+                if (AsyncResponse.ResponseState.SUCCESS.equals(response.getState())) {
+                    editor.refreshEditorForEditState(false);
+                    updateButtons(holder);
+                } else {
+                    DialogFactory.createErrorMessageBox(
+                            "Configuration could not be committed",
+                            response.getError(), logger);
+                }
             }
         });
 
         cancel = createButton(comp2, "", GuiImage3.CANCEL.getImage(), "Cancel"); //$NON-NLS-1$ //$NON-NLS-2$
         cancel.addSelectionListener(new SelectionAdapter() {
             public void widgetSelected(SelectionEvent e) {
-                holder.rollback().await();
-                // true tells the editor that edits were rolled back rather than committed.
-                editor.refreshEditorForEditState(true);
-                updateButtons(holder);
+                AsyncResponse<?> response = holder.rollback();
+                response.await();
+                if (AsyncResponse.ResponseState.SUCCESS.equals(response.getState())) {
+                    // true tells the editor that edits were rolled back rather than committed.
+                    editor.refreshEditorForEditState(true);
+                    updateButtons(holder);
+                } else {
+                    DialogFactory.createErrorMessageBox(
+                            "Configuration changes could not be rolled back",
+                            response.getError(), logger);
+                }
             }
         });
 
