@@ -41,7 +41,7 @@ public class DialogFactory {
 		if (throwable == null) {
 			Helper.throwRuntimeException("Argument 'throwable' must not be null", logger);
 		}
-		createErrorMessageBox(throwable.getMessage(), throwable, logger);
+		createErrorMessageBox(throwable.getMessage() != null ? throwable.getMessage() : throwable.toString(), throwable, logger);
 	}
 
 	public static void createErrorMessageBox(String message) {
@@ -57,7 +57,7 @@ public class DialogFactory {
 	 */
 	public static void createErrorMessageBox(String message, Throwable throwable, Logger logger) {
 		if (message == null) {
-			logger.error("Unkown error [null message]", throwable);
+			(logger != null ? logger : DialogFactory.logger).error("Unkown error [null message]", throwable);
 			Helper.throwRuntimeException("Argument 'message' must not be null", DialogFactory.logger);
 		}
 		if (logger != null) {
