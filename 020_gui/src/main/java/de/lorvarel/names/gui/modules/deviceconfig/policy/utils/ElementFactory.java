@@ -352,8 +352,7 @@ public class ElementFactory {
 
 		Label label = createDescriptionLabel(parent, description);
 		Spinner spinner = new Spinner(parent, SWT.BORDER);
-		spinner.setMinimum(minimum);
-		spinner.setMaximum(maximum);
+		spinner.setValues(value, minimum, maximum, spinner.getDigits(), spinner.getIncrement(), spinner.getPageIncrement());
 		spinner.setSelection(value);
 		spinner.setIncrement(1);
 
