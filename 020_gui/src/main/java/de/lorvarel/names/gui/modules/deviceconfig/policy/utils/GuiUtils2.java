@@ -459,7 +459,7 @@ public static void setSpinner(Spinner spinner, Object value) {
   public static boolean isIP4(String string) {
     boolean isIp4 = true;
     if (string != null) {
-      if (!string.contains(":"))
+      if (string.contains(":"))
         isIp4 = false;
     }
     return isIp4;
