@@ -51,7 +51,7 @@ public class DialogFactory {
         if (throwable == null) {
             Helper.throwRuntimeException("Argument 'throwable' must not be null", logger);
         }
-        createErrorMessageBox(throwable.getMessage(), throwable, logger);
+        createErrorMessageBox(throwable.getMessage() != null ? throwable.getMessage() : throwable.toString(), throwable, logger);
     }
 
     /**
