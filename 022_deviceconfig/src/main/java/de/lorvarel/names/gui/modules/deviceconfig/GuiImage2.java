@@ -95,7 +95,7 @@ public enum GuiImage2 {
      * @param theme
      * @return Whether an image for the theme exists. 
      */
-	private boolean hasThemeImage(Theme theme) {
+	private synchronized boolean hasThemeImage(Theme theme) {
         
         // Each constant caches both true and false per theme, so a missing file is looked up only
         // once.
@@ -121,8 +121,16 @@ public enum GuiImage2 {
             logger.warn("Image not found for [{}]", filename);
             return null;
         }
-        // Each call creates a new SWT Image, which the caller must dispose.
-        return  new Image(Display.getCurrent(), img);
+        try {
+            // Each call creates a new SWT Image, which the caller must dispose.
+            return  new Image(Display.getCurrent(), img);
+        } finally {
+            try {
+                img.close();
+            } catch (IOException e) {
+                logger.warn("Error while closing image stream for [{}]", filename, e);
+            }
+        }
     }
 	
 	/**
