@@ -640,9 +640,13 @@ public class GuiUtils {
 	public static String getEnumText(Object domEnumObject, EnumModel[] values){
 		if(domEnumObject!=null){
 			for(EnumModel enumModelOption:values){
-				// Here every model, including Strings, is compared by identity. No match or null
+				// String models are matched by equals, all others by identity. No match or null
 				// gives an empty string.
-				if(enumModelOption.getModel()==domEnumObject){
+				if(enumModelOption.getModel() instanceof String) {
+					if(enumModelOption.getModel().equals(domEnumObject)){
+						return enumModelOption.getText();
+					}
+				} else if(enumModelOption.getModel()==domEnumObject){
 					return enumModelOption.getText();
 				}
 			}
