@@ -705,7 +705,7 @@ public class RoutingController
             }
         }
 
-        allSubscribersNode = new RoutingNode<SubscriberGroupsType>(callRouting.getSubscriberGroups(), null);
+        allSubscribersNode = new RoutingNode<SubscriberGroupsType>(callRouting.getSubscriberGroups() != null ? callRouting.getSubscriberGroups() : new SubscriberGroupsType(), null);
 
         if (callRouting.getSubscriberGroups() != null) {
             // create a node each for all subscriberGroups, adding to allSubscribers
@@ -1393,9 +1393,12 @@ public class RoutingController
             if (existingDestination.isInherited()) {
                 continue;
             }
-            if (existingDestination.getRoutingNode().isDescendantOf(destination)) {
-
-                doRemoveDestination(routing, source, existingDestination);
+            if (existingDestination.getRoutingNode().isDescendantOf(destination) && routing.getAllowedDestinations() != null) {
+                for (Iterator<JAXBElement<? extends Serializable>> i = routing.getAllowedDestinations().getTrunkGroupOrSubscriberOrNumberGroup().iterator(); i.hasNext(); ) {
+                    if (i.next().getValue() == existingDestination.domElement) {
+                        i.remove();
+                    }
+                }
             }
         }
 
@@ -1482,6 +1485,14 @@ public class RoutingController
     {
         checkSource(source);
 
+        if (destination.getRoutingNode().getRoutingNodeType().getDefaultRouteType() == null) {
+            throw new IllegalArgumentException("Node " + destination.getRoutingNode().getName() + " cannot be a default route");
+        }
+
+        Destinations formerDestinations = getAllowedDestinations(source);
+        RoutingNode<?> formerDefaultNode = formerDestinations != null && formerDestinations.getDefaultDestination() != null
+                ? formerDestinations.getDefaultDestination().getRoutingNode() : null;
+
         RoutingElement routingElement = source.getDomainObject();
         if (routingElement.getRouting() == null) {
             routingElement.setRouting(new RoutingType());
@@ -1511,7 +1522,7 @@ public class RoutingController
 
         DefaultRouteDefinition defaultRouteDefinition = new DefaultRouteDefinition();
         // Only trunk group, named number, (SIP) subscriber, line group and ALCR nodes have a
-        // default route type; for any other node type the type set here is null.
+        // default route type; other node types are rejected above.
         defaultRouteDefinition.setType(destination.getRoutingNode().getRoutingNodeType().getDefaultRouteType());
         // For ALCR the value written is the display name; findRoutingNode returns alcrNode for the
         // "ALCR" element name without looking at the value.
@@ -1520,6 +1531,9 @@ public class RoutingController
 
         makeDestinationMap(source);
         makeSourceMap(destination.getRoutingNode());
+        if (formerDefaultNode != null && formerDefaultNode != destination.getRoutingNode()) {
+            makeSourceMap(formerDefaultNode);
+        }
     }
 
     /**
