@@ -235,7 +235,7 @@ public class ConfigEditorWithNavigatorImpl implements ConfigEditorWithNavigator
                              // move. A rightward drag needs at least two tabs on the left, so the
                              // left folder never empties, and opens the right column if it is
                              // hidden.
-                             if(p2dGlobal.x - dragStartX > 50)
+                             if(p2dGlobal.x - dragStartX > 50 && pCTabFolder == tabFolderLeft)
                              {
                                  if (tabFolderLeft.getItems().length > 1)
                                  {
@@ -249,7 +249,7 @@ public class ConfigEditorWithNavigatorImpl implements ConfigEditorWithNavigator
                                      }
                                  }
                              }
-                             else if(p2dGlobal.x - dragStartX < -50)
+                             else if(p2dGlobal.x - dragStartX < -50 && pCTabFolder == tabFolderRight)
                              {
                                  if (tabFolderRight.getItems().length > 0)
                                  {
@@ -277,7 +277,9 @@ public class ConfigEditorWithNavigatorImpl implements ConfigEditorWithNavigator
             // empty can be told from it having been empty already; then the right column is hidden
             // again.
             boolean isLastItemInRightFolder = tabFolderRight.getItemCount() == 1;
+            Control srcControl = srcItem.getControl();
             srcItem.dispose();  
+            srcControl.dispose();
             boolean isLastItemInRightFolderDeleted = isLastItemInRightFolder && tabFolderRight.getItemCount() == 0; 
             if (isLastItemInRightFolderDeleted)
             {
@@ -291,6 +293,9 @@ public class ConfigEditorWithNavigatorImpl implements ConfigEditorWithNavigator
             if (tabFolderLeft.getItemCount() == 0)
             {
                 moveAllTabsFromRightToLeftFolder();
+                // The tab created above was moved on as the last of the right tabs.
+                pDestFolder = tabFolderLeft;
+                createdTabItem = tabFolderLeft.getItem(tabFolderLeft.getItemCount() - 1);
             }
             
             pDestFolder.setSelection(createdTabItem); 
@@ -309,7 +314,8 @@ public class ConfigEditorWithNavigatorImpl implements ConfigEditorWithNavigator
                 // The control of a CTabItem must be a child of its folder, so the content is built
                 // again with the destination folder as parent. If the element is no longer in the
                 // model an empty composite is used so the move still completes.
-                composite = treeModelElement.getConfigTreeElement()
+                composite = treeModelElement == null ? new Composite(pDestFolder, SWT.NONE)
+                                                     : treeModelElement.getConfigTreeElement()
                                             .getComposite(this, configurationContext, pDestFolder, SWT.NONE);
             }
             catch (NotInModelException e)
@@ -347,7 +353,8 @@ public class ConfigEditorWithNavigatorImpl implements ConfigEditorWithNavigator
                 
                 try
                 {
-                    composite = treeModelElement.getConfigTreeElement()
+                    composite = treeModelElement == null ? new Composite(tabFolderLeft, SWT.NONE)
+                                                         : treeModelElement.getConfigTreeElement()
                                                 .getComposite(this, configurationContext, tabFolderLeft, SWT.NONE);
                 }
                 catch (NotInModelException e)
@@ -360,7 +367,9 @@ public class ConfigEditorWithNavigatorImpl implements ConfigEditorWithNavigator
                 
                 // Each right tab is disposed after its copy is appended on the left, so the right
                 // tabs keep their order at the end of the left folder.
+                Control rightControl = rightTabItem.getControl();
                 rightTabItem.dispose();
+                rightControl.dispose();
             }
             
             sashForm.setWeights(new int[]
@@ -371,6 +380,7 @@ public class ConfigEditorWithNavigatorImpl implements ConfigEditorWithNavigator
             for (CTabItem cTabItem : leftItems)
             {
                 if (activeTreeModelElement != null
+                    && cTabItem.getData() != null
                     && ((ConfigTreeModelElement) cTabItem.getData()).getConfigTreeElement() == activeTreeModelElement.getConfigTreeElement())
                 {
                     tabFolderLeft.setSelection(cTabItem);
@@ -648,7 +658,9 @@ public class ConfigEditorWithNavigatorImpl implements ConfigEditorWithNavigator
             // stops that call from highlighting or deactivating anything until the split is set
             // up.
             isItemDisposed = true;
+            Control srcControl = srcItem.getControl();
             srcItem.dispose();
+            srcControl.dispose();
             isItemDisposed = false;
             sashForm.setWeights(new int[]
             { 16, 42, 42 });
@@ -695,6 +707,7 @@ public class ConfigEditorWithNavigatorImpl implements ConfigEditorWithNavigator
                     isLastReactivated = isReactivated;
                     return;
                 }
+                isLastReactivated = false;
             }
             
             if (isSelectionChanged)
@@ -765,8 +778,13 @@ public class ConfigEditorWithNavigatorImpl implements ConfigEditorWithNavigator
                 // The new tab is created in the folder of the tab whose content was just restored.
                 CTabFolder selectedfolder = previousSelectedTabItem.getParent();
                 previousSelectedTabItem.setText(lastContent);
+                Composite replacedComposite = (Composite) previousSelectedTabItem.getControl();
                 previousSelectedTabItem.setControl(lastContentComposite);
                 previousSelectedTabItem.setData(lastData);
+                if (!isCompositeContainedInOpenTabs(replacedComposite))
+                {
+                    replacedComposite.dispose();
+                }
                 
                 var treeModelElement = (ConfigTreeModelElement) selection.getFirstElement();
                 
@@ -964,6 +982,7 @@ public class ConfigEditorWithNavigatorImpl implements ConfigEditorWithNavigator
                                 composite = treeModelElement.getConfigTreeElement()
                                                             .getComposite(this, configurationContext, cTabItem.getParent(), SWT.NONE);
                                 cTabItem.setControl(composite);
+                                control.dispose();
                             }
                             catch (@SuppressWarnings("unused") NotInModelException e)
                             {
@@ -991,6 +1010,7 @@ public class ConfigEditorWithNavigatorImpl implements ConfigEditorWithNavigator
                             Composite composite = treeModelElement.getConfigTreeElement()
                                                                   .getComposite(this, configurationContext, cTabItem.getParent(), SWT.NONE);
                             cTabItem.setControl(composite);
+                            control.dispose();
                         }
                         catch (@SuppressWarnings("unused") NotInModelException e)
                         {
