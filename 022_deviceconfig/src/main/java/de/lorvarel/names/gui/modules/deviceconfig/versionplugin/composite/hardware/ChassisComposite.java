@@ -603,6 +603,12 @@ public class ChassisComposite extends AbstractEditorComposite {
 			((TwelveSlotChassis) newChassis).setSlot11(((TwelveSlotChassis) oldChassis).getSlot11());
 			((TwelveSlotChassis) newChassis).setSlot12(((TwelveSlotChassis) oldChassis).getSlot12());
 		}
+		if (newChassis instanceof SixteenSlotChassis && oldChassis instanceof SixteenSlotChassis) {
+			((SixteenSlotChassis) newChassis).setSlot13(((SixteenSlotChassis) oldChassis).getSlot13());
+			((SixteenSlotChassis) newChassis).setSlot14(((SixteenSlotChassis) oldChassis).getSlot14());
+			((SixteenSlotChassis) newChassis).setSlot15(((SixteenSlotChassis) oldChassis).getSlot15());
+			((SixteenSlotChassis) newChassis).setSlot16(((SixteenSlotChassis) oldChassis).getSlot16());
+		}
 
 		item.setData("TYPE", newChassis);
 	}
