@@ -678,13 +678,13 @@ public class ChassisHelper {
 			itemStatus = EMPTY_TEXT;
 		} else if (slot instanceof CAU2) {
 			itemStatus = "CAU2";
-			createCAUBoards(iItem, (CAU2) slot, SlotOption.CAU);
+			createCAUBoards(iItem, (CAU2) slot, SlotOption.CAU2);
 		} else if (slot instanceof CAU) {
 			itemStatus = "CAU";
-			createCAUBoards(iItem, (CAU) slot, SlotOption.CAU2);
+			createCAUBoards(iItem, (CAU) slot, SlotOption.CAU);
 		} else if (slot instanceof ULU) {
 			itemStatus = "ULU";
-		    
+			iItem.setData(TYPE, slot);
 			createULUBoards(iItem, (ULU) slot);
 		} else {
 			itemStatus = EMPTY_TEXT;
@@ -769,7 +769,9 @@ public class ChassisHelper {
 		item.setData(ULU_MASTER_SLAVE, isSlave ? Layer1MSType.SLAVE : Layer1MSType.MASTER);
 		
 		// The interfaces hang directly under the slot node, next to the mode node, not beneath it.
-		createISDN4Interfaces(item, onBoard);
+		if (onBoard != null) {
+			createISDN4Interfaces(item, onBoard);
+		}
 	}
 	
 	/**
