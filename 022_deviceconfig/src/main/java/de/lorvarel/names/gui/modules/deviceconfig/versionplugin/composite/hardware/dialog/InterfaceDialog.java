@@ -106,7 +106,7 @@ public class InterfaceDialog extends AbstractDialog {
 			if (!SlotOption.ULU.getText().equals(subModuleOption) && treeItem.getParentItem().getData("ULU_MASTER_SLAVE") == null) {
 				// UK04_4B3T and U04_2B1Q sub-modules offer only Master. All others offer Master
 				// and Slave.
-				if (subModuleOption == SubModuleOption.UK04_4B3T.getText() || subModuleOption == SubModuleOption.U04_2B1Q.getText()
+				if (SubModuleOption.UK04_4B3T.getText().equals(subModuleOption) || SubModuleOption.U04_2B1Q.getText().equals(subModuleOption)
 						|| (subModuleOption == null && (SubModuleOption.UK04_4B3T.getText().equals(subModulType) || SubModuleOption.U04_2B1Q
 								.getText().equals(subModulType)))) {
 					mode.setItems(GuiUtils.getItems(Layer1MSOption.Master));
