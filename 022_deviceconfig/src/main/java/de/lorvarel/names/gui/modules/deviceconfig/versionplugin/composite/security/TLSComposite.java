@@ -324,7 +324,7 @@ public class TLSComposite extends AbstractEditorComposite
 		String dn = GuiUtils.getText(distinguishedName.getText());
 		String pw = GuiUtils.getText(challengePassword.getText());
 		
-		// A request element is only created when at least one of the two values is non-null.
+		// A request element is only kept when at least one of the two values is non-null.
 		if(dn != null || pw != null)
 		{
 			if(model.getRequest() == null)
@@ -334,6 +334,10 @@ public class TLSComposite extends AbstractEditorComposite
 			
 			model.getRequest().setDistinguishedName(dn);
 			model.getRequest().setChallengePassword(pw);
+		}
+		else if(model.getRequest() != null)
+		{
+			model.setRequest(null);
 		}
 		
 		if(configTreeElement == ConfigTreeElement.SECURITY_TLS_SIP || configTreeElement == ConfigTreeElement.SECURITY_TLS)
