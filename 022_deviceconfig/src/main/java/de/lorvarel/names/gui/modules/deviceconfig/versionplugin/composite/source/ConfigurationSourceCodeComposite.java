@@ -129,10 +129,11 @@ public class ConfigurationSourceCodeComposite extends Composite implements Modif
 				// unmarshal again to collect events with source locations
 				validationEvents.clear();
 				plugin.unmarshal(source, this);
-				showErrors();
 				// Show both panes, split 70 to 30 between editor and errors.
 				sashForm.setMaximizedControl(null);
 				sashForm.setWeights(new int[] { 70, 30 });
+				sashForm.layout();
+				showErrors();
 			} else {
 				sashForm.setMaximizedControl(editor);
 			}
@@ -143,6 +144,9 @@ public class ConfigurationSourceCodeComposite extends Composite implements Modif
 	}
 	
 	private void showErrors() {
+		if (errorScrolled.getContent() != null) {
+			errorScrolled.getContent().dispose();
+		}
 		Composite errorComposite = new Composite(errorScrolled, SWT.NONE);
 		errorComposite.setLayout(new GridLayout());
 
