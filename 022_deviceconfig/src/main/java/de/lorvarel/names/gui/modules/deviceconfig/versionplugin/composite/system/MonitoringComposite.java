@@ -341,15 +341,15 @@ public class MonitoringComposite extends AbstractEditorComposite {
     }
 
     /**
-     * Leaves the widgets untouched when there is no Monitoring or Alarms element. A missing alarm
+     * Leaves the widget values untouched when there is no Monitoring or Alarms element. A missing alarm
      * leaves its group's fields as they were, not cleared.
      */
     public void fillGui() {
-        if (getModel() == null)
+        AlarmsType model = getModel() == null ? null : getModel().getAlarms();
+        if (model == null) {
+            updateGUI();
             return;
-        AlarmsType model = getModel().getAlarms();
-        if (model == null)
-            return;
+        }
 
         // CPUUsageAlarm
         CPUUsageAlarmType cpuUsageAlarm = model.getCPUUsageAlarm();
