@@ -99,6 +99,9 @@ public class NetworkComposite extends AbstractEditorComposite {
 		} else {
 			model.setIPConfiguration(new StaticIPConfiguration());
 		}
+		refreshTableDnsServers(tableDnsServers);
+		refreshTableSystemIPSettings(tableSystemIPSettings);
+		refreshTableRTPIPSettings(tableRTPIPSettings);
 	};
 	/**
 	 * Anything that is not a DynamicIPConfiguration, including null, reads as Static.
