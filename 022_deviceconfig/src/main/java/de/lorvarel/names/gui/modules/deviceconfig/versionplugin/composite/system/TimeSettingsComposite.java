@@ -17,6 +17,7 @@ import de.lorvarel.names.gui.modules.deviceconfig.versionplugin.util.ConfigSessi
 import de.lorvarel.names.gui.modules.deviceconfig.versionplugin.util.TableReorderingBehaviour;
 
 import java.lang.reflect.Field;
+import java.time.DateTimeException;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -306,7 +307,7 @@ public class TimeSettingsComposite extends AbstractEditorComposite
         {
 
             // outside of these zones only static mode is offered
-            int selected = Math.min(modeOptions.getSelectionIndex(), 1);
+            int selected = Math.min(modeOptions.getSelectionIndex(), 0);
             modeOptions.setItems(new String[] { ModeOption.STATIC.getText() });
             modeOptions.select(selected);
 
@@ -347,8 +348,8 @@ public class TimeSettingsComposite extends AbstractEditorComposite
             setTimezone(model.getTimezone().getName());
         }
         DaylightSavingTimeSettingsType daylightSavingTimeSettings = model.getDaylightSavingTimeSettings();
-        DSTSStaticType staticMode = daylightSavingTimeSettings.getStaticMode();
-        Flag automaticMode = daylightSavingTimeSettings.getAutomaticMode();
+        DSTSStaticType staticMode = daylightSavingTimeSettings == null ? null : daylightSavingTimeSettings.getStaticMode();
+        Flag automaticMode = daylightSavingTimeSettings == null ? null : daylightSavingTimeSettings.getAutomaticMode();
         if (staticMode != null)
         {
             XMLGregorianCalendar startDateTime = staticMode.getStartDateTime();
@@ -412,17 +413,24 @@ public class TimeSettingsComposite extends AbstractEditorComposite
 
         if (!timezoneName.isEmpty())
         {
-            // ZoneId.of throws for an ID it does not know, so the text must be a valid zone ID
-            // whenever it is not empty.
-            ZoneId zoneId = ZoneId.of(timezoneName);
-            TimeZone tz = TimeZone.getTimeZone(zoneId);
-            model.getTimezone().setName(zoneId.getId());
-            int milliOffset = tz.getRawOffset();
-            // Raw offset in milliseconds turned into whole minutes, e.g. 3600000 ms / 1000 / 60 =
-            // 60. The raw offset leaves out daylight saving, so a zone's summer shift never
-            // appears here.
-            short offset = (short) (milliOffset / 1000 / 60);
-            model.getTimezone().setGMTDifference(offset);
+            try
+            {
+                // ZoneId.of throws for an ID it does not know; the timezone element is then left
+                // as it is.
+                ZoneId zoneId = ZoneId.of(timezoneName);
+                TimeZone tz = TimeZone.getTimeZone(zoneId);
+                model.getTimezone().setName(zoneId.getId());
+                int milliOffset = tz.getRawOffset();
+                // Raw offset in milliseconds turned into whole minutes, e.g. 3600000 ms / 1000 / 60 =
+                // 60. The raw offset leaves out daylight saving, so a zone's summer shift never
+                // appears here.
+                short offset = (short) (milliOffset / 1000 / 60);
+                model.getTimezone().setGMTDifference(offset);
+            }
+            catch (DateTimeException e)
+            {
+                LOGGER.debug("Unknown timezone ID {}", timezoneName, e);
+            }
         }
         else
         {
