@@ -121,6 +121,11 @@ public class TimeSourceDialog extends AbstractDialog
             @Override
             public void widgetSelected(final SelectionEvent e)
             {
+                // With every domain already present there is nothing to add.
+                if (domainCombo.getSelectionIndex() == -1) {
+                    shell.dispose();
+                    return;
+                }
                 // For NTP, saving is refused while the server is empty or all of months, days and
                 // minutes are zero. Returning here keeps the dialog open.
                 String item = domainCombo.getItem(domainCombo.getSelectionIndex());
@@ -152,7 +157,8 @@ public class TimeSourceDialog extends AbstractDialog
         fillGui(table, isAdd);
 
         // Build the settings content for the initially selected domain
-        String item = domainCombo.getItem(domainCombo.getSelectionIndex());
+        int selectionIndex = domainCombo.getSelectionIndex();
+        String item = selectionIndex != -1 ? domainCombo.getItem(selectionIndex) : null;
 
         if (DomainOption.NTP.getText().equals(item)) {
 
