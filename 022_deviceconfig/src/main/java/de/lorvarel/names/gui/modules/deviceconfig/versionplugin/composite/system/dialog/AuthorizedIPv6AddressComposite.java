@@ -78,6 +78,9 @@ public class AuthorizedIPv6AddressComposite extends Composite {
 
   public void setData(final Table table, final boolean isAdd) {
 
+    // Short.parseShort throws NumberFormatException for empty or non-numeric text, or for values
+    // outside -32768..32767, before anything is written or added to the list.
+    short prefixLength = Short.parseShort(prefix.getText());
     AuthorisedIPv6Type data = null;
     if (isAdd) {
       data = (AuthorisedIPv6Type) ProxyMaker.getPlaceholder(new AuthorisedIPv6Type());
@@ -94,10 +97,7 @@ public class AuthorizedIPv6AddressComposite extends Composite {
       data = (AuthorisedIPv6Type) tableItem.getData();
     }
     data.setAddress(address.getText());
-    // Short.parseShort throws NumberFormatException for empty or non-numeric text, or for values
-    // outside -32768..32767. By then the address is already written and, in add mode, the entry is
-    // already in the list.
-    data.setPrefixLength(Short.parseShort(prefix.getText()));
+    data.setPrefixLength(prefixLength);
   }
 
   private RestrictedIPAddressesType getModel() {
