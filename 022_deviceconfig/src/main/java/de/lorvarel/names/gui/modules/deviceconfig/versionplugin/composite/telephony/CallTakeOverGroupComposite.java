@@ -248,6 +248,9 @@ public class CallTakeOverGroupComposite extends AbstractEditorComposite {
 
 		table.addMouseListener(new MouseAdapter() {
 			public void mouseDoubleClick(MouseEvent e) {
+				if (table.getSelectionCount() == 0) {
+					return;
+				}
 				new AssignGroupMembersDialog(CallTakeOverGroupComposite.this::refreshMembersTable,
 						getMembers(true), table, false);
 			}
