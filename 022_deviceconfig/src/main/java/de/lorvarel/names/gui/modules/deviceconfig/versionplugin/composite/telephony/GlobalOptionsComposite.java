@@ -108,6 +108,7 @@ public class GlobalOptionsComposite extends AbstractEditorComposite {
     }
 
     private void fillGui() {
+        setActivationState();
         if (ConfigSessionSingleton.getInstance().getConfiguration().getTelephony() == null) {
             return;
         }
