@@ -112,11 +112,13 @@ public class AssignTelephoneNumbersIndividualAssignDialog extends AbstractDialog
 		}
 		List<NRAssignmentType> modelList = numberRegionAssignments.getNumberRegionAssignment();
 
-		// Creates a new assignment holding the number text as entered and the selected region
-		// name, then appends it to the model list.
-		NRAssignmentType nrAssignmentType = getPlaceholder(new NRAssignmentType());
+		// Creates a new assignment (or takes the selected one in edit mode) holding the number text
+		// as entered and the selected region name; a new one is appended to the model list.
+		NRAssignmentType nrAssignmentType = isAdd ? getPlaceholder(new NRAssignmentType())
+				: (NRAssignmentType) table.getSelection()[0].getData();
 		nrAssignmentType.setNumber(number.getText());
 		nrAssignmentType.setRegion(region.getItem(region.getSelectionIndex()));
-		modelList.add(nrAssignmentType);
+		if (isAdd)
+			modelList.add(nrAssignmentType);
 	}
 }
