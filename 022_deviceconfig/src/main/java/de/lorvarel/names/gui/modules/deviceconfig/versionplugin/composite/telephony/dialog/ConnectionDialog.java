@@ -87,7 +87,12 @@ public class ConnectionDialog extends AbstractDialog {
 		okButton.addSelectionListener(new SelectionAdapter() {
 			@Override
 			public void widgetSelected(final SelectionEvent e) {
-				setData(table, isAdd);
+				try {
+					setData(table, isAdd);
+				} catch (final NumberFormatException ex) {
+					DialogFactory.createErrorMessageBox("The unit duration or unit price is not a valid number!");
+					return;
+				}
 
 				final TimeChargeCategorieType category = (TimeChargeCategorieType) table.getData();
 				editor.refreshTableConnectionChargeRates(category);
@@ -121,11 +126,17 @@ public class ConnectionDialog extends AbstractDialog {
 		}
 		final List<ChargeRateType> modelList = chargeRates.getChargeRate();
 
+		// Accepts a decimal comma, e.g. "0,05" becomes "0.05", and writes the normalized text back
+		// into the field. BigDecimal throws NumberFormatException for empty or non-numeric text.
+		unitPrice.setText(unitPrice.getText().replaceAll(",", "."));
+		final BigDecimal price = new BigDecimal(unitPrice.getText());
+		final Integer duration = ConfigUtils.parseInt(unitDuration.getText());
+
 		final int selectionIndex = table.getSelectionIndex();
 		ChargeRateType model = null;
 		if (isAdd) {
 			model = getPlaceholder(new ChargeRateType());
-			// On add, the new entry is in modelList before any field below is parsed.
+			// On add, the new entry is put into modelList only after both numbers were parsed.
 			modelList.add(model);
 		} else {
 			model = modelList.get(selectionIndex);
@@ -137,12 +148,9 @@ public class ConnectionDialog extends AbstractDialog {
 		} else {
 			model.setChargeRateDuration(chargeDuration.getText());
 		}
-		model.setUnitDuration(ConfigUtils.parseInt(unitDuration.getText()));
+		model.setUnitDuration(duration);
 
-		// Accepts a decimal comma, e.g. "0,05" becomes "0.05", and writes the normalized text back
-		// into the field. BigDecimal throws NumberFormatException for empty or non-numeric text.
-		unitPrice.setText(unitPrice.getText().replaceAll(",", "."));
-		model.setUnitPrice(new BigDecimal(unitPrice.getText()));
+		model.setUnitPrice(price);
 	}
 
 	private void fillGui(final Table table, final boolean isAdd) {
@@ -169,6 +177,7 @@ public class ConnectionDialog extends AbstractDialog {
 		} else {
 			radioButtonForever.setSelection(false);
 			radioButtonSeconds.setSelection(true);
+			chargeDuration.setEnabled(true);
 			GuiUtils.setText(chargeDuration, chargeRateDuration);
 		}
 	}
