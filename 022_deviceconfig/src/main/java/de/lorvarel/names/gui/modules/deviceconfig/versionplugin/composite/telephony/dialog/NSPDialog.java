@@ -88,14 +88,24 @@ public class NSPDialog extends AbstractDialog {
 		initiateChargeSignal.setItems(GuiUtils.getItems(InitiateChargeSignalOption.values()));
 
 		createOKCancelButtons();
-		// Both checks keep the dialog open on failure: a second Pre-Selection provider is refused
-		// first, then a missing trunk group.
+		// All checks keep the dialog open on failure: a second Pre-Selection provider is refused
+		// first, then an unparsable dialing attempts value, then a missing trunk group.
 		okButton.addSelectionListener(new SelectionAdapter() {
 			public void widgetSelected(SelectionEvent e) {
 				//ensures that only one 'PreSelection' row will persist in the table
 				if (NSPTypeOption.PRE_SELECTION.ordinal() == nspType.getSelectionIndex())
 					if (isDuplicatePreSelection(table, isAdd))
 						return;
+
+				//ensures that a non-empty dialing attempts value can be parsed
+				if (!dialingAttempts.getText().isEmpty()) {
+					try {
+						ConfigUtils.parseShort(dialingAttempts.getText());
+					} catch (Exception ex) {
+						DialogFactory.createErrorMessageBox("The dialing attempts value is not a valid number!");
+						return;
+					}
+				}
 
 				//ensures that the trunk group is not null
 				if (trunkGroup.getSelectionIndex() != -1) {
