@@ -275,11 +275,11 @@ public class NumberModificationsDialog extends AbstractDialog {
 		calledTON.setEnabled(enabled);
 		if(Always.getSelection())
 		{
-			Direction.select(-1);
+			Direction.select(0);
 			CallingNumber.setText("");
 			CalledNumber.setText("");
-			callingTON.select(-1);
-			calledTON.select(-1);
+			callingTON.select(0);
+			calledTON.select(0);
 		}
 	}
 	
