@@ -379,6 +379,13 @@ public class SIPCodecMappingDialog extends AbstractDialog {
       // the mappings in model order.
       int selectionIndex = table.getSelectionIndex();
 
+      HexBinaryAdapter hexBinaryAdapter = new HexBinaryAdapter();
+      // Each hex field must hold an even number of hex digits. Otherwise unmarshal throws
+      // IllegalArgumentException; the fields are parsed here so that nothing is written then.
+      byte[] bearerCapabilityBytes = hexBinaryAdapter.unmarshal(bearerCapability.getText());
+      byte[] callingSubaddressBytes = hexBinaryAdapter.unmarshal(callingSubaddress.getText());
+      byte[] calledSubaddressBytes = hexBinaryAdapter.unmarshal(calledSubaddress.getText());
+
       SIPCodecMappingType model = null;
 
       if (isAdd) {
@@ -404,13 +411,9 @@ public class SIPCodecMappingDialog extends AbstractDialog {
       model.setDoNotUseForVoiceCalls(GuiUtils.getStringFlag(doNotUseForVoiceCalls));
       model.setOptionalExtensions(optionalExtensions.getText());
 
-      HexBinaryAdapter hexBinaryAdapter = new HexBinaryAdapter();
-      // Each hex field must hold an even number of hex digits. Otherwise unmarshal throws
-      // IllegalArgumentException, after the fields above were already written and, on an add,
-      // after the entry was appended.
-      model.setBearerCapability(hexBinaryAdapter.unmarshal(bearerCapability.getText()));
-      model.setCallingSubaddress(hexBinaryAdapter.unmarshal(callingSubaddress.getText()));
-      model.setCalledSubaddress(hexBinaryAdapter.unmarshal(calledSubaddress.getText()));
+      model.setBearerCapability(bearerCapabilityBytes);
+      model.setCallingSubaddress(callingSubaddressBytes);
+      model.setCalledSubaddress(calledSubaddressBytes);
 
       MappedToCodecOption mappedToCodecOption =
          GuiUtils.getSelectedEnum(mappedToCodec, MappedToCodecOption.values());
