@@ -423,6 +423,10 @@ public class SipTrunkDialog extends AbstractDialog {
 	 * into a copy.
 	 */
 	protected void setData(Table table, boolean isAdd) {
+		byte[] subaddressIE = hexBinaryAdapter.unmarshal(sub.getText());
+		byte[] bearerCapabilityIE = hexBinaryAdapter.unmarshal(bcText.getText());
+		byte[] lowLayerCompatibilityIE = hexBinaryAdapter.unmarshal(llc.getText());
+		byte[] highLayerCompatibilityIE = hexBinaryAdapter.unmarshal(hlcText.getText());
 		VoIPTrunkType model = getModel();
 
 		// name
@@ -475,9 +479,9 @@ public class SipTrunkDialog extends AbstractDialog {
 		
 		// port profile voice
 		int profileVoiceIndex = VoIPPortProfileVoiceCombo.getSelectionIndex();
-		// The index is -1 only when nothing is selected. Any selected item, the empty entry
-		// included, is stored by its text.
-		if (profileVoiceIndex == -1) {
+		// The index is -1 when nothing is selected. The empty entry, which is the last item,
+		// clears the profile in the same way; any other item is stored by its text.
+		if (profileVoiceIndex == -1 || profileVoiceIndex == VoIPPortProfileVoiceCombo.getItemCount() - 1) {
 			model.setVoIPPortProfileVoice(null);
 		} else {
 			model.setVoIPPortProfileVoice(VoIPPortProfileVoiceCombo.getItem(profileVoiceIndex));
@@ -485,7 +489,7 @@ public class SipTrunkDialog extends AbstractDialog {
 		
 		// port profile data
 		int profileDataIndex = VoIPPortProfileDataCombo.getSelectionIndex();
-		if (profileDataIndex == -1) {
+		if (profileDataIndex == -1 || profileDataIndex == VoIPPortProfileDataCombo.getItemCount() - 1) {
 			model.setVoIPPortProfileData(null);
 		} else {
 			model.setVoIPPortProfileData(VoIPPortProfileDataCombo.getItem(profileDataIndex));
@@ -523,13 +527,13 @@ public class SipTrunkDialog extends AbstractDialog {
 			model.setDeviceOptions(deviceModel);
 		}
 		// Each field is parsed as hex text. Empty text stores an empty array, not null. Odd-length
-		// or non-hex text makes HexBinaryAdapter throw IllegalArgumentException. That aborts the
-		// save after the earlier fields are already written to the model, and the dialog stays
-		// open.
-		deviceModel.setSubaddressIE(hexBinaryAdapter.unmarshal(sub.getText()));
-		deviceModel.setBearerCapabilityIE(hexBinaryAdapter.unmarshal(bcText.getText()));
-		deviceModel.setLowLayerCompatibilityIE(hexBinaryAdapter.unmarshal(llc.getText()));
-		deviceModel.setHighLayerCompatibilityIE(hexBinaryAdapter.unmarshal(hlcText.getText()));
+		// or non-hex text makes HexBinaryAdapter throw IllegalArgumentException. The fields are
+		// parsed at the start of setData, so that aborts the save before anything is written to
+		// the model, and the dialog stays open.
+		deviceModel.setSubaddressIE(subaddressIE);
+		deviceModel.setBearerCapabilityIE(bearerCapabilityIE);
+		deviceModel.setLowLayerCompatibilityIE(lowLayerCompatibilityIE);
+		deviceModel.setHighLayerCompatibilityIE(highLayerCompatibilityIE);
 		DeviceTypeOption selectedDeviceType = GuiUtils.getSelectedEnum(device, DeviceTypeOption.values());
 		// When no device option resolves, the stored device type is left unchanged.
 		if (selectedDeviceType != null) {
