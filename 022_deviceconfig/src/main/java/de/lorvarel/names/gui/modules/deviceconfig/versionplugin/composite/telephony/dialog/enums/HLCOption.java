@@ -14,8 +14,8 @@ public enum HLCOption implements EnumModel {
 	TelettexFaxG4("Telettex/Fax-G4 Cl.II/III (F.230,F.184)", "91A4"),
 	TelettexF220("Telettex (F.220)", "91A8"),
 	TelettexF200("Telettex (F.200)", "91B1"),
-	VideotexF300T101("Telettex (F.300,T.101)", "91B3"),
-	VideotexF300T102("Telettex (F.300,T.102)", "91B2"),
+	VideotexF300T101("Videotex (F.300,T.101)", "91B3"),
+	VideotexF300T102("Videotex (F.300,T.102)", "91B2"),
 	TelexF60("Telex (F.60)", "91B5");
 
     private final String text;
