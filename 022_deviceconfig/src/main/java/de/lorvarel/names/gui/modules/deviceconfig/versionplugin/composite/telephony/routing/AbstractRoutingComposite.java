@@ -718,6 +718,8 @@ public class AbstractRoutingComposite extends AbstractEditorComposite {
 					return;
 				} else if (!(selItem.getData() instanceof Destination)) {
 					// some unknown object...
+					defaultRoute.setSelection(false);
+					defaultRoute.setEnabled(false);
 					return;
 				}
 				final Destination destination = (Destination) selItem.getData();
