@@ -304,16 +304,16 @@ public class SIPSubscriberComposite extends AbstractSubscriberComposite{
 		model.setNumber(GuiUtils.getText(Number.getText()));
 		// Always written, including 0. A model that had no timeout therefore holds 0 after a save.
 		model.setRtpTimeout(rtpTimeout.getSelection());
-		// Only a missing selection (-1) clears the profile. Any selected item, the empty entry
-		// included, is stored by its text.
+		// A missing selection (-1) or the empty entry (always last) clears the profile. Any other
+		// selected item is stored by its text.
 		int voiceProfileSelectionIndex = VoIPPortProfileVoiceCombo.getSelectionIndex();
-		if (voiceProfileSelectionIndex == -1) {
+		if (voiceProfileSelectionIndex == -1 || voiceProfileSelectionIndex == VoIPPortProfileVoiceCombo.getItemCount() - 1) {
 			model.setVoIPPortProfileVoice(null);	
 		} else {
 			model.setVoIPPortProfileVoice(VoIPPortProfileVoiceCombo.getItem(voiceProfileSelectionIndex));
 		}
 		int dataProfileSelectionIndex = VoIPPortProfileDataCombo.getSelectionIndex();
-		if (dataProfileSelectionIndex == -1) {
+		if (dataProfileSelectionIndex == -1 || dataProfileSelectionIndex == VoIPPortProfileDataCombo.getItemCount() - 1) {
 			model.setVoIPPortProfileData(null);	
 		} else {
 			model.setVoIPPortProfileData(VoIPPortProfileDataCombo.getItem(dataProfileSelectionIndex));
