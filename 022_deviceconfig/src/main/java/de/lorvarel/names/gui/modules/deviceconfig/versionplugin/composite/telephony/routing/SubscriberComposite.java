@@ -430,7 +430,7 @@ public class SubscriberComposite extends AbstractSubscriberComposite {
 		}
 		
 		// The "None" entry from getCTOArray means no group and is stored as null.
-		if(callTakeOverGroup.getText().equals("None")){
+		if(callTakeOverGroup.getText().equals("None") || callTakeOverGroup.getText().isEmpty()){
 			model.setCallTakeOverGroup(null);
 		}else{
 			model.setCallTakeOverGroup(callTakeOverGroup.getText());
