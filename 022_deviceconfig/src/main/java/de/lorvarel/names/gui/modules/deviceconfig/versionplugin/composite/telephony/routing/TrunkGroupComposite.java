@@ -177,8 +177,9 @@ public class TrunkGroupComposite extends AbstractRoutingComposite {
 
       String price = pricePerChargeUnit.getText();
       int selectionIndex = callDataProfileCombo.getSelectionIndex();
-      // Index -1 means nothing is selected. With no price either, the CDR element is removed.
-      if (price.isEmpty() && selectionIndex<=-1) {
+      // Index -1 means nothing is selected and index 0 is the empty entry. With no price either,
+      // the CDR element is removed.
+      if (price.isEmpty() && selectionIndex<=0) {
          model.setCallDataRecording(null);
       } else {
          // A new CDR element replaces the old one, so only the price and profile set below
