@@ -256,6 +256,7 @@ public class GlobalSIPOptionsComposite extends AbstractEditorComposite {
 
 		// fillGui must run after every widget above exists, because it writes into all of them.
 		fillGui();
+		updateSessionTimers();
 		pack();
 	}
 
@@ -337,7 +338,7 @@ public class GlobalSIPOptionsComposite extends AbstractEditorComposite {
 	/**
 	 * If Telephony, VoIP or GlobalSIPOptions is missing, this returns early. All widgets then keep
 	 * their construction defaults: ports at 1024, expiries at 0, the combo on "None".
-	 * updateSessionTimers is also skipped, so the spinners keep their initial enabled state.
+	 * updateSessionTimers is also skipped here; the constructor calls it again after fillGui.
 	 */
 	private void fillGui() {
 		if (ConfigSessionSingleton.getInstance().getConfiguration().getTelephony() == null) {
