@@ -137,6 +137,7 @@ public class STUNComposite extends AbstractEditorComposite {
         if (GuiUtils.isIP4(remoteServerIP.getText())) {
             model.setRemoteServerIPv4(remoteServerIP.getText());
         } else {
+            model.setRemoteServerIPv4(null);
             model.setRemoteServerIPv6(remoteServerIP.getText());
         }
         model.setRemoteServerName(remoteServerName.getText());
