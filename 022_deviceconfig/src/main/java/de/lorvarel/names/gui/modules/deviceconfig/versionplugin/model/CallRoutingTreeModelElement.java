@@ -91,9 +91,8 @@ public class CallRoutingTreeModelElement
 	    // Trunk groups
 	    if( configTreeElement == CallRoutingTreeElement.TRUNK_GROUPS )
 	    {
-	        CallRoutingType callRouting = ConfigSessionSingleton.getInstance().getConfiguration()
-            .getTelephony().getCallRouting();    
-	        TrunkGroupsType trunkGroups = callRouting.getTrunkGroups();
+	        CallRoutingType callRouting = getCallRouting();
+	        TrunkGroupsType trunkGroups = ( callRouting == null ) ? null : callRouting.getTrunkGroups();
 	        
 	        if( trunkGroups == null ) {
 	            return false;
@@ -140,9 +139,8 @@ public class CallRoutingTreeModelElement
 	    // All subscribers
 	    else if( configTreeElement == CallRoutingTreeElement.ALL_SUBSCRIBERS )
 	    {
-	        CallRoutingType callRouting = ConfigSessionSingleton.getInstance().getConfiguration()
-            .getTelephony().getCallRouting();
-	        SubscriberGroupsType groups = callRouting.getSubscriberGroups();
+	        CallRoutingType callRouting = getCallRouting();
+	        SubscriberGroupsType groups = ( callRouting == null ) ? null : callRouting.getSubscriberGroups();
 	     
 	        if( groups == null ) {
 	            return false;
@@ -167,9 +165,8 @@ public class CallRoutingTreeModelElement
 	    // Line groups
 	    else if( configTreeElement == CallRoutingTreeElement.LINE_GROUPS )
 	    {
-	        CallRoutingType callRouting = ConfigSessionSingleton.getInstance().getConfiguration()
-	        .getTelephony().getCallRouting();
-	        LineGroupsType groups = callRouting.getLineGroups();
+	        CallRoutingType callRouting = getCallRouting();
+	        LineGroupsType groups = ( callRouting == null ) ? null : callRouting.getLineGroups();
 	        
 	        if( groups == null ) {
 	            return false;
@@ -271,6 +268,14 @@ public class CallRoutingTreeModelElement
 	            groups.getLineGroup().remove( childObject );
 	        }
 	    }
+	}
+
+	private static CallRoutingType getCallRouting()
+	{
+		if( ConfigSessionSingleton.getInstance().getConfiguration().getTelephony() == null ) {
+			return null;
+		}
+		return ConfigSessionSingleton.getInstance().getConfiguration().getTelephony().getCallRouting();
 	}
 
 	public String getName()
