@@ -156,11 +156,15 @@ public class ConfigHeadComposite extends Composite {
 		cancel.addSelectionListener(new SelectionAdapter() {
 			@Override
 			public void widgetSelected(final SelectionEvent e) {
-				// The rollback result is not checked. The editor and buttons are refreshed
-				// whatever the outcome.
-				holder.rollback().await();
-				editor.refreshEditorForEditState(true);
-				updateButtons(holder);
+				AsyncResponse<Object> response = holder.rollback();
+				response.await();
+				if (AsyncResponse.ResponseState.SUCCESS.equals(response.getState())) {
+					editor.refreshEditorForEditState(true);
+					updateButtons(holder);
+				}else {
+					DialogFactory.createErrorMessageBox(
+							"Configuration changes could not be rolled back",response.getError(), logger);
+				}
 			}
 		});
 
