@@ -154,8 +154,7 @@ public class GuiUtils {
         }
         
         Spinner spinner = new Spinner(parent, SWT.BORDER);
-        spinner.setMinimum(min);
-        spinner.setMaximum(max);
+        spinner.setValues(value, min, max, spinner.getDigits(), 1, spinner.getPageIncrement());
         spinner.setSelection(value);
         spinner.setIncrement(1);
 

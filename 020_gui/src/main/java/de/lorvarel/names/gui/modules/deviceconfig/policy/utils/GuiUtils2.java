@@ -142,8 +142,7 @@ public class GuiUtils2 {
 
     // SWT.borders because spinner should have a border to have the visible in line with other controls
     Spinner spinner = new Spinner(parent, SWT.BORDER);
-    spinner.setMinimum(min);
-    spinner.setMaximum(max);
+    spinner.setValues(value, min, max, spinner.getDigits(), 1, spinner.getPageIncrement());
     spinner.setSelection(value);
     spinner.setIncrement(1);
     GridData gridData = new GridData(SWT.LEFT, SWT.CENTER, true, false);
