@@ -123,10 +123,14 @@ public class JobProvider implements ILazyContentProvider {
 		}
 
 		LOGGER.debug("Inserting {} at index {}...", job, index);
-		viewer.getTable().getDisplay().asyncExec(() -> {
-			viewer.insert(job, index);
-			viewer.getTable().getItem(index).setData("names_job", job);
-			viewer.refresh();
+		final TableViewer target = viewer;
+		target.getTable().getDisplay().asyncExec(() -> {
+			if (target.getTable().isDisposed()) {
+				return;
+			}
+			target.insert(job, index);
+			target.getTable().getItem(index).setData("names_job", job);
+			target.refresh();
 		});
 	}
 
