@@ -232,9 +232,7 @@ public class LogDownloadComposite extends Composite implements Subscriber {
 			if (getStart().after(getEnd())) {
 				startTime.setMinutes(endTime.getMinutes());
 				startTime.setHours(endTime.getHours());
-				startDate.setDay(endDate.getDay());
-				startDate.setMonth(endDate.getMonth());
-				startDate.setYear(endDate.getYear());
+				startDate.setDate(endDate.getYear(), endDate.getMonth(), endDate.getDay());
 			}
 		}
 	}
