@@ -105,6 +105,9 @@ public class LogDownloadComposite extends Composite implements Subscriber {
 					getDisplay().asyncExec(new Runnable() {
 						@Override
 						public void run() {
+							if (downloadLogButton.isDisposed()) {
+								return;
+							}
 							downloadLogButton.setEnabled(enabled);
 						}
 					});
