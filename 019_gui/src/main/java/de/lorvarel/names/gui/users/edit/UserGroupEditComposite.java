@@ -208,7 +208,7 @@ public class UserGroupEditComposite extends Composite implements DropUserTable, 
 						userList += System.lineSeparator();
 					}
 
-					DialogFactory.createConfirmationDialog("Remove User from Group" + suffix, "Remove the following user"
+					DialogFactory.createConfirmationDialog("Remove User" + suffix + " from Group", "Remove the following user"
 							+ suffix + " from this group?" + userList, dialogCallback);
 				} else {
 					removeSelectedUsers();
