@@ -36,7 +36,7 @@ public class LicenceComparator implements Comparator<LicenceProperties> {
 		
 		// A null value sorts before a non-null one, e.g. null against "A" gives -1 ascending and 1
 		// descending.
-		int result = (one != null) ? ((two != null) ? one.compareTo(two) : 1) : -1;
+		int result = (one != null) ? ((two != null) ? one.compareTo(two) : 1) : ((two != null) ? -1 : 0);
 		return ascending ? result : -result;
 	}
 }
