@@ -30,6 +30,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Spinner;
 import org.eclipse.swt.widgets.Text;
 import org.junit.ClassRule;
@@ -134,6 +135,15 @@ public class GuiJobsTest {
 			composite.saveSettings();
 			assertEquals(1163, snmp.getSnmpConfig().getPortPeerHost());
 			assertEquals(2, snmp.getSnmpConfig().getSnmpVersion());
+		});
+	}
+
+	@Test
+	public void snmpSettingsShowAVersion1SetupWithUnsetV3Fields() throws Throwable {
+		UI.loggedIn(shell -> {
+			SoapHelper.getSnmpService().updateSnmp(1, "127.0.0.1", 1162, "public", 0, "", "", 0, 0, "", 0);
+			SnmpSettingsComposite composite = new SnmpSettingsComposite(shell, SWT.NONE);
+			assertEquals("Version 1", find(composite, Combo.class, new ArrayList<>()).get(0).getText());
 		});
 	}
 }
