@@ -16,6 +16,7 @@ import de.lorvarel.names.gui.certificateauthority.dialogs.UploadCertificateCompo
 import de.lorvarel.names.gui.roles.RoleManagementProvider;
 import de.lorvarel.names.gui.shellmanager.ShellManager;
 import de.lorvarel.names.gui.users.create.UserCreateProvider;
+import de.lorvarel.names.gui.users.detail.UserDetailComposite;
 import de.lorvarel.names.gui.users.edit.UserEditProvider;
 import de.lorvarel.names.gui.users.edit.UserGroupEditComposite;
 import de.lorvarel.names.gui.users.create.UserGroupCreateProvider;
@@ -140,6 +141,25 @@ public class GuiMaintenanceTest {
 				SoapHelper.getUserService().changePassword("Names2pass", "names");
 			}
 			assertTrue(changed);
+		});
+	}
+
+	@Test
+	public void userDetailsListARoleOfTwoGroupsOnce() throws Throwable {
+		UI.loggedIn(shell -> {
+			UserService users = SoapHelper.getUserService();
+			RoleService roles = SoapHelper.getRoleService();
+			RoleObject role = roles.createRole("shift-role");
+			User erin = users.createUser("erin", "Secret123");
+			for (String name : List.of("shift-a", "shift-b")) {
+				UserGroup group = users.createUserGroup(name);
+				users.addUserToGroup(group, erin);
+				roles.addRoleToGroup(role, group);
+			}
+			UserDetailComposite detail = new UserDetailComposite(shell, SWT.NONE, erin);
+			Table table = find(detail, Table.class, new ArrayList<>()).get(0);
+			assertEquals(1, table.getItemCount());
+			assertEquals("shift-role", table.getItem(0).getText(0));
 		});
 	}
 
