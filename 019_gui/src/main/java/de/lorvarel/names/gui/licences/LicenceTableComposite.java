@@ -135,7 +135,10 @@ public class LicenceTableComposite extends Composite implements Subscriber
                         @Override
                         public void run()
                         {
-                            refreshContent();
+                            if (!isDisposed())
+                            {
+                                refreshContent();
+                            }
                         }
                     });
                 }

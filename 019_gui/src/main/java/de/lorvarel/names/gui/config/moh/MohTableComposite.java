@@ -87,7 +87,9 @@ public class MohTableComposite extends Composite implements Subscriber {
 
                         @Override
                         public void run() {
-                            refreshContent();
+                            if (!isDisposed()) {
+                                refreshContent();
+                            }
                         }
                     });
                 }
