@@ -283,6 +283,33 @@ public class GuiGatewayManagementTest {
 		});
 	}
 
+	@Test
+	public void defaultBoxTickedAndUntickedAgainLeavesTheContextNotDefault() throws Throwable {
+		UI.loggedIn(shell -> {
+			GuiHelper.setRootShell(shell);
+			Display display = shell.getDisplay();
+			CryptoService crypto = SoapHelper.getCryptoService();
+			crypto.createContext("gw-default", false);
+			EditContextComposite editor = find(DialogFactory.editContexts(), EditContextComposite.class,
+					new ArrayList<>()).get(0);
+			select(editor, "gw-default");
+
+			Button defaultBox = find(editor, Button.class, new ArrayList<>()).get(0);
+			defaultBox.setSelection(true);
+			press(defaultBox);
+			if (crypto.getDefaultContext() != null && !crypto.getDefaultContext().getName().equals("gw-default")) {
+				press(button(display, "Yes"));
+			}
+			assertEquals("gw-default", crypto.getDefaultContext().getName());
+
+			// unticked again, without switching the context
+			defaultBox.setSelection(false);
+			press(defaultBox);
+			SslContextInformation defaultContext = crypto.getDefaultContext();
+			assertTrue(defaultContext == null || !defaultContext.getName().equals("gw-default"));
+		});
+	}
+
 	/** A short WAVE file of silence. */
 	private static byte[] wave() throws IOException {
 		AudioFormat format = new AudioFormat(8000f, 16, 1, true, false);
