@@ -481,18 +481,19 @@ public class XMLImportService {
 	
 	/**
 	 * Streams are popped last-opened first, so decorating streams close before the streams they
-	 * wrap. The first IOException stops the loop, and the finally block only logs the remaining
-	 * streams and clears the stack.
+	 * wrap. An IOException is logged and the remaining streams are still closed.
 	 */
 	private void closeStreams() {
 		InputStream is = null;
 		try {
 			while (!streams.isEmpty()) {
 				is = streams.pop();
-				is.close();
+				try {
+					is.close();
+				} catch (final IOException e) {
+					logger.debug("Error while closing stream [" + is.getClass() + "]", e);
+				}
 			}
-		} catch (final IOException e) {
-			logger.debug("Error while closing stream [" + is.getClass() + "]", e);
 		} finally {
 			if (!streams.isEmpty()) {
 				logger.debug("Unclosed streams left on stack");
