@@ -109,6 +109,28 @@ public class JobRunTest {
 		}
 	}
 
+	/** A record whose data field is larger than 16384 bytes is stored whole. */
+	@Test
+	public void traceJobStoresLargeRecord() throws Exception {
+		try (L4Device device = new L4Device("BP0004", "")) {
+			char[] text = new char[20000];
+			Arrays.fill(text, 'x');
+			device.traces.put("00003", trace(new String(text), 1));
+			TargetIf target = TestServer.createTarget("large-trace", device.getPort());
+			try {
+				Job job = jobService.createDownloadTraceJob(target, null, false, Interval.ONCE, false, false);
+				Job stored = awaitStored(job, target);
+
+				assertEquals(stored.getFailMessage(), JobState.DONE, stored.getJobState());
+				byte[] file = device.traces.get("00003");
+				byte[] read = TestServer.get().getBean(Binaries.class).getBinaryTraceData(target, "00003");
+				assertArrayEquals(file, Arrays.copyOfRange(read, read.length - file.length, read.length));
+			} finally {
+				targetService.removeTarget(target);
+			}
+		}
+	}
+
 	/** Trace records, ticks counting up: length of the rest, ticks, module, system time, event class, data length, data. */
 	private static byte[] trace(String text, int records) {
 		ByteBuffer file = ByteBuffer.allocate(records * (16 + text.length())).order(ByteOrder.LITTLE_ENDIAN);
