@@ -191,7 +191,9 @@ public class AccessManager {
 			// Check for implicit restrictions (e.g. if domain.edit is contained, domain.view may be granted)
 			Set<UserRightEnum> implicitRights = UserPermission.getImplicitRights(mapping);
 			for (UserRightEnum implicit : implicitRights) {
-				userRestrictionsExpanded.addAll(toRestriction(implicit));
+				Set<AccessRestriction> implied = toRestriction(implicit);
+				if (implied != null)
+					userRestrictionsExpanded.addAll(implied);
 			}
 		}
 		if (!userRestrictionsExpanded.contains(requiredRestriction)) {
