@@ -787,7 +787,7 @@ public class UserService implements UserServiceIf {
 	 */
 	@Override
 	@Transactional
-	public boolean removeRoleFromUser(UserIf user, Role role) {
+	public synchronized boolean removeRoleFromUser(UserIf user, Role role) {
 		if (user == null) {
 			throw new IllegalArgumentException("User must not be null");
 		}
