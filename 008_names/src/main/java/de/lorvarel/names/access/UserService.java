@@ -5,7 +5,6 @@ import de.lorvarel.names.access.entity.DatabaseUser;
 import de.lorvarel.names.access.entity.ListProperty;
 import de.lorvarel.names.access.entity.UserEntity;
 import de.lorvarel.names.access.entity.UserGroupEntity;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -45,7 +44,7 @@ public class UserService implements UserServiceIf {
 	 * or remove.
 	 */
 	private final Map<Long, UserImpl> userMap = new ConcurrentHashMap<Long, UserImpl>();
-	private final Map<Long, UserGroup> userGroupMap = new HashMap<Long, UserGroup>();
+	private final Map<Long, UserGroup> userGroupMap = new ConcurrentHashMap<Long, UserGroup>();
 	
 	@Autowired
 	private UserDao userDao;
