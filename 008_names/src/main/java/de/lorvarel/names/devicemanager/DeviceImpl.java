@@ -160,7 +160,7 @@ public class DeviceImpl implements Device {
 
 	@Override
 	public <T> T getProperty(String propertyName, Class<T> clazz) {
-		Object property = properties.get(propertyName);
+		Object property = getProperty(propertyName);
 		if (property == null) {
 			return null;
 		}
