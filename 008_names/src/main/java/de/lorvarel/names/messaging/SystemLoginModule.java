@@ -153,6 +153,7 @@ public class SystemLoginModule implements LoginModule {
     public boolean abort() throws LoginException {
         boolean ignore = this.ignore;
         if (loginSucceeded) {
+            subject.getPrincipals().removeAll(principals);
             clearData();
         }
 
