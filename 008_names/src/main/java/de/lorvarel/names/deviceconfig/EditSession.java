@@ -500,7 +500,7 @@ public class EditSession implements ResponseReceiver, EventListener {
 
                 configuration = (Document) domResult.getNode();
 
-                Node node = DOMUtils.getSingleNode(configuration, String.format("%s/*[%d]", modification.getXPath(), ((InsertModification) modification).getIndex()));
+                Node node = DOMUtils.getSingleNode(configuration, String.format("%s/node()[%d]", modification.getXPath(), ((InsertModification) modification).getIndex()));
 
                 if (node instanceof Element) {
                     TypeInfo typeInfo = ((Element) node).getSchemaTypeInfo();
@@ -586,7 +586,7 @@ public class EditSession implements ResponseReceiver, EventListener {
             
             // The element sent is read back from the local tree, so this request must be built
             // after applyTo and the hex rewrite in apply.
-            Node newNode = DOMUtils.getSingleNode(configuration, String.format("%s/*[%d]", modification.getXPath(), ((InsertModification) modification).getIndex()));
+            Node newNode = DOMUtils.getSingleNode(configuration, String.format("%s/node()[%d]", modification.getXPath(), ((InsertModification) modification).getIndex()));
             
             el.setElementContent(newNode);
             el.setElementName(newNode.getLocalName());
