@@ -777,7 +777,9 @@ public class DeviceConfigurationManagerImpl implements DeviceConfigurationManage
 				try {
 					sendStartupConfiguration(device, dbStartupConfig);
 				} catch (JMSException | JAXBException | DOMUtils.DOMException e) {
-					e.printStackTrace();
+					String errorMsg = String.format("Upload of startup configuration to device failed: %s", e.getMessage());
+					getDeviceConfigurationProperties(device).setStartupConfigurationError(errorMsg);
+					LOGGER.error("Upload of startup configuration to device failed.", e);
 				}
 
 				// Request running config
