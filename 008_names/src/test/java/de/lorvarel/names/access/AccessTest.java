@@ -155,6 +155,15 @@ public class AccessTest {
 	}
 
 	@Test
+	public void deletedRoleLeavesItsUser() {
+		Role auditor = userService.createRole("auditor", "reads users");
+		UserIf frank = userService.createUser("frank", "frank-secret");
+		userService.addRoleToUser(frank, auditor);
+		assertTrue(userService.removeRole(auditor));
+		assertTrue(userService.getUserById(frank.getId()).getRoles().isEmpty());
+	}
+
+	@Test
 	public void rightOfRolePassesItsUserAndRefusesOthers() {
 		Role viewer = userService.createRole("viewer", "reads users");
 		userService.addUserRightToRole(viewer, UserRightEnum.UserShow);
