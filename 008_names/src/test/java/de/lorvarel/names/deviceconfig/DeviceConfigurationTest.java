@@ -38,9 +38,11 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import javax.jms.ConnectionFactory;
+import javax.xml.namespace.QName;
 
 import org.junit.Test;
 import org.springframework.context.ApplicationContext;
+import org.w3c.dom.Document;
 
 /**
  * The device configuration services as the GUI uses them, with a device that announces
@@ -137,6 +139,20 @@ public class DeviceConfigurationTest {
 			service.close();
 			schemaService.close();
 		}
+	}
+
+	@Test
+	public void revertedInsertRemovesTheInsertedElement() throws Exception {
+		Document configuration = DOMUtils.parse("<Configuration xmlns=\"urn:test\">\n <a/>\n</Configuration>");
+		InsertModification insert = new InsertModification();
+		insert.setXPath("/Configuration");
+		insert.setIndex(2);
+		insert.setElementName(new QName("urn:test", "b"));
+		insert.setNewValue("<b/>");
+		insert.applyTo(configuration);
+		insert.getReversion().applyTo(configuration);
+		assertEquals(1, configuration.getElementsByTagNameNS("urn:test", "a").getLength());
+		assertEquals(0, configuration.getElementsByTagNameNS("urn:test", "b").getLength());
 	}
 
 	private Response request(RequesterEndpointImpl endpoint, Request request) throws Exception {
