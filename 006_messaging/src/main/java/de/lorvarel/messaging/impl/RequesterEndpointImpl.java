@@ -159,9 +159,17 @@ public class RequesterEndpointImpl
             return;
         }
         if (connection != null) {
-            consumer.close();
-            session.close();
-            connection.close();
+            try {
+                consumer.close();
+                session.close();
+            } catch (JMSException e) {
+                LOGGER.debug("Exception while closing old consumer or session", e);
+            }
+            try {
+                connection.close();
+            } catch (JMSException e) {
+                LOGGER.debug("Exception while closing old connection", e);
+            }
         }
 
         connection = connectionFactory.createConnection();
