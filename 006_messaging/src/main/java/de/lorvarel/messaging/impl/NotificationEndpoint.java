@@ -72,10 +72,18 @@ public class NotificationEndpoint
         if (connection != null) {
             // The listener is removed first so that no message is delivered while the consumer is
             // being closed.
-            consumer.setMessageListener(null);
-            consumer.close();
-            session.close();
-            connection.close();
+            try {
+                consumer.setMessageListener(null);
+                consumer.close();
+                session.close();
+            } catch (JMSException e) {
+                LOGGER.warn("Exception while closing old consumer or session", e);
+            }
+            try {
+                connection.close();
+            } catch (JMSException e) {
+                LOGGER.warn("Exception while closing old connection", e);
+            }
         }
 
         connection = connectionFactory.createConnection();
@@ -128,7 +136,7 @@ public class NotificationEndpoint
         try {
             initConnection();
         } catch (JMSException e) {
-            LOGGER.debug("Exception while reinitialising connection", e);
+            LOGGER.error("Exception while reinitialising connection, topic {} is no longer consumed", topicName, e);
         }
     }
 
