@@ -219,8 +219,11 @@ public class ConfigurationHolderImpl extends AbstractServiceImpl implements Conf
 			modificationTracker = null;
 		}
 		try {
-			requesterEndpoint.close();
-			versionedRequesterEndpoint.close();
+			try {
+				requesterEndpoint.close();
+			} finally {
+				versionedRequesterEndpoint.close();
+			}
 		} catch (JMSException e) {
 			LOGGER.debug("Exception during close()", e);
 		}
