@@ -161,13 +161,15 @@ implements List <E>
 		TypeDescriptor.ChildList listDescriptor = null;
 		Collection<TypeDescriptor.ChildList> lists = ((ElementNode) parent).getTypeDescriptor().getLists();
 		for (TypeDescriptor.ChildList candidate : lists) {
-			boolean accessible = candidate.field.isAccessible();
-			candidate.field.setAccessible(true);
-			if (candidate.field.get(parent.getOriginalObject()) == list) {
-				listDescriptor = candidate;
-				break;
+			synchronized (candidate.field) {
+				boolean accessible = candidate.field.isAccessible();
+				candidate.field.setAccessible(true);
+				if (candidate.field.get(parent.getOriginalObject()) == list) {
+					listDescriptor = candidate;
+					break;
+				}
+				candidate.field.setAccessible(accessible); 
 			}
-			candidate.field.setAccessible(accessible); 
 		}
 		this.listDescriptor = listDescriptor;
 		this.list = list;
