@@ -118,6 +118,19 @@ public class NamesTest {
 	}
 
 	@Test
+	public void jobServiceOfTheNextLogin() throws Exception {
+		User first = serviceFactory.login("names", "names");
+		serviceFactory.getJobService(first).getJobCount(null, false, null, null, EnumSet.of(JobState.PENDING));
+		serviceFactory.logout(first);
+		User second = serviceFactory.login("names", "names");
+		try {
+			serviceFactory.getJobService(second).getJobCount(null, false, null, null, EnumSet.of(JobState.PENDING));
+		} finally {
+			serviceFactory.logout(second);
+		}
+	}
+
+	@Test
 	public void generalAndSnmpSettings() throws Exception {
 		User user = serviceFactory.login("names", "names");
 		try {
