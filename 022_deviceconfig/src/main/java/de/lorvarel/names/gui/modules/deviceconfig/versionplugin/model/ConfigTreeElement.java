@@ -271,7 +271,9 @@ public enum ConfigTreeElement {
     final ScrolledComposite scrolledComposite = new ScrolledComposite(
         borderComposite, style | SWT.H_SCROLL | SWT.V_SCROLL);
     scrolledComposite.setBackground(parent.getBackground());
+    result.setParent(scrolledComposite);
     scrolledComposite.setContent(result);
+    result.setSize(result.computeSize(SWT.DEFAULT, SWT.DEFAULT));
     GridData layoutData = new GridData(GridData.FILL, GridData.FILL, true, true);
     scrolledComposite.setLayoutData(layoutData);
     // Disposing the border also disposes the scrolled composite and, through the next listener,
@@ -282,8 +284,8 @@ public enum ConfigTreeElement {
         scrolledComposite.dispose();
       }
     });
-    // The page was created on parent, not on the scrolled composite, so it would not be disposed
-    // along with it. This listener disposes it explicitly.
+    // The page was created on parent and moved into the scrolled composite. This listener also
+    // disposes it explicitly.
     scrolledComposite.addDisposeListener(new DisposeListener() {
       @Override
       public void widgetDisposed(DisposeEvent e) {
