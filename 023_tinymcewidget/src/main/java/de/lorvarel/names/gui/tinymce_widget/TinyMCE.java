@@ -1,5 +1,6 @@
 package de.lorvarel.names.gui.tinymce_widget;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 import org.eclipse.rap.rwt.RWT;
@@ -54,8 +55,11 @@ public class TinyMCE extends Composite {
 			// The resource manager is shared by the whole application, so only the first widget
 			// registers each file; later ones reuse it.
 			if(!resourceManager.isRegistered(name)) {
-				InputStream inputStream = getClass().getClassLoader().getResourceAsStream(name);
-				resourceManager.register(name, inputStream);
+				try(InputStream inputStream = getClass().getClassLoader().getResourceAsStream(name)) {
+					resourceManager.register(name, inputStream);
+				} catch(IOException e) {
+					throw new IllegalStateException(e);
+				}
 			}
 		}
 	}
