@@ -127,7 +127,7 @@ public final class BufferPool implements TaskObserver {
 		pools = new HashMap<Integer,Queue<ByteBuffer>>();
 		bufferCollector = new BufferCollector();
 		// Scheduled once here; from then on the collector keeps itself going by rescheduling.
-		TaskExecutor.schedule(bufferCollector, collectionInterval);
+		TaskExecutor.schedule(bufferCollector, COLLECTIONINTERVAL);
 	}
 
 	/**
