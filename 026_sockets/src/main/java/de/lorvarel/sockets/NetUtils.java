@@ -184,7 +184,7 @@ public class NetUtils {
 		final byte[] bytes = new byte[length];
 		buf.get(bytes);
 		// forward to after-string byte (0)
-		buf.position(buf.position()+1);
+		if (buf.hasRemaining()) buf.position(buf.position()+1);
 
 		// Bytes outside ASCII are decoded as the charset's replacement character.
 		return new String(bytes, Charset.forName("ASCII"));
