@@ -312,7 +312,7 @@ public class SSLSocket
 		synchronized (wrapBuffer) {
 			for (int i = 0; i < buffers.length; i++) {
 				buffers[i].flip();
-				wrapBuffer.put(buffers[i]);
+				putWrapped(buffers[i]);
 				buffers[i].clear();
 			}
 		}
@@ -339,7 +339,7 @@ public class SSLSocket
 
 		// copy caller's data to wrapBuffer so it can be destroyed
 		synchronized (wrapBuffer) {
-			wrapBuffer.put(bb);
+			putWrapped(bb);
 			doWrap();
 		}
 	}
@@ -403,6 +403,7 @@ public class SSLSocket
 	 */
 	@Override
 	public synchronized void handleSocket(SocketChange socketChange) {
+		int ndcDepth = NDC.getDepth();
 		// set NDC for logging purposes
 		if (socket != null) {
 			InetAddress socketAddr = socket.getAddress();
@@ -430,6 +431,7 @@ public class SSLSocket
 				if (result == null) {
 					// an error occured, doUnwrap will have notified our socket
 					logger.debug("result == null!",new Exception());
+					NDC.setMaxDepth(ndcDepth);
 					return;
 				}
 				
@@ -499,6 +501,7 @@ public class SSLSocket
 				handleSocketChange(SocketChange.ERROR);
 				break;
 		}
+		NDC.setMaxDepth(ndcDepth);
 	}
 	
 
@@ -511,6 +514,19 @@ public class SSLSocket
 	}
 	
 	
+	// copy the given buffer into wrapBuffer, wrapping and sending whenever wrapBuffer is full
+	private void putWrapped(ByteBuffer bb) throws IOException {
+		while (bb.remaining() > wrapBuffer.remaining()) {
+			int oldLimit = bb.limit();
+			bb.limit(bb.position() + wrapBuffer.remaining());
+			wrapBuffer.put(bb);
+			bb.limit(oldLimit);
+			if (doWrap() == null || state != SSLSocketState.CONNECTED)
+				throw new IOException("connection closed while sending");
+		}
+		wrapBuffer.put(bb);
+	}
+
 	private SSLEngineResult doWrap() {
 		SSLEngineResult result = null;
 		try {
