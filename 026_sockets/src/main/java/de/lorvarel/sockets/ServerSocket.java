@@ -68,11 +68,16 @@ public class ServerSocket implements SocketManagerSocket {
 		this.selector = manager.getSelector();
 		
 		channel = ServerSocketChannel.open();
-		channel.configureBlocking(false);
-		// register requires a non-blocking channel, hence configureBlocking first. The attachment
-		// is what SocketTask calls handleSelected on.
-		channel.register(selector, SelectionKey.OP_ACCEPT, this);
-		channel.socket().bind(endpoint);
+		try {
+			channel.configureBlocking(false);
+			// register requires a non-blocking channel, hence configureBlocking first. The attachment
+			// is what SocketTask calls handleSelected on.
+			channel.register(selector, SelectionKey.OP_ACCEPT, this);
+			channel.socket().bind(endpoint);
+		} catch (final IOException e) {
+			channel.close();
+			throw e;
+		}
 	}
 	
 	/* (non-Javadoc)
