@@ -38,8 +38,8 @@ public class SocketManager implements TaskObserver {
 		public Object execute() throws ClosedSelectorException, IOException, InterruptedException {
 
 			// The selector monitor also guards pendingKeys. select waits at most 10ms, which
-			// bounds how long the lock is held. The task requeues itself after each pass, but if
-			// it throws it is not requeued and taskFailed only logs.
+			// bounds how long the lock is held. The task requeues itself after each pass, and if
+			// it throws, taskFailed logs the failure and requeues it.
 			synchronized (selector) {
 				// block for 10ms, or until any channel is selectable
 				selector.select(10);
@@ -209,6 +209,10 @@ public class SocketManager implements TaskObserver {
 	@Override
 	public void taskFailed(final Task task, final Exception e) {
 		logger.error("Exception in SelectorTask", e);
+		if (task == selectorTask && !(e instanceof ClosedSelectorException)) {
+			// keep polling the selector after a failed pass
+			TaskExecutor.queue(selectorTask);
+		}
 	}
 
 	/**
