@@ -137,9 +137,11 @@ public class TCPSocket implements Socket, SocketManagerSocket, TaskObserver
         TaskExecutor.cancel(connectTimeoutTask);
       connectTimeoutTask = new TimeoutTask(this, 0, connectTimeout);
       TaskExecutor.schedule(connectTimeoutTask, connectTimeout);
-      // The connection is completed in handleConnect once the selector reports OP_CONNECT.
+      // The connection is completed in handleConnect once the selector reports OP_CONNECT, or at
+      // once if connect finishes immediately.
       channel.register(selector, SelectionKey.OP_CONNECT, this);
-      channel.connect(remote);
+      if (channel.connect(remote))
+        handleConnect();
     }
     else if (channel.isConnected())
       throw new IOException("TCPSocket already connected.");
@@ -187,8 +189,10 @@ public class TCPSocket implements Socket, SocketManagerSocket, TaskObserver
    * Does not notify the handler. The server socket is told only if a channel was still open.
    * Calling close again is harmless.
    */
-  public void close()
+  public synchronized void close()
   {
+    if (connectTimeoutTask != null)
+      TaskExecutor.cancel(connectTimeoutTask);
     if (key != null)
       key.cancel();
     if (channel != null)
@@ -480,7 +484,7 @@ public class TCPSocket implements Socket, SocketManagerSocket, TaskObserver
   }
 
   @Override
-  public void taskCompleted(Task task, Object result) {
+  public synchronized void taskCompleted(Task task, Object result) {
     if (task instanceof TimeoutTask) {
       // The result is the id returned by TimeoutTask.execute. A stopped task returns -1 and is
       // ignored here.
