@@ -15,6 +15,8 @@ public class CallSetupTimeInformationEntity extends InformationEntity {
         // Needs 9 bytes: one level byte plus two 4-byte unsigned values. Shorter payloads leave
         // all fields at 0.
         if (data.limit() < 9) {
+            data.position(data.limit());
+            data.limit(data.capacity());
             return;
         }
         level = NetUtils.getUINT8(data);
