@@ -12,6 +12,8 @@ public class IpAddressInformationEntity extends InformationEntity {
         data.flip();
         // is this really a IPv4 address: 4 bytes?
         if (data.limit()-data.position() != 4) {
+            data.position(data.limit());
+            data.limit(data.capacity());
             return;
         }
         int i = 0;
@@ -33,6 +35,9 @@ public class IpAddressInformationEntity extends InformationEntity {
     }
 
     public String toString() {
+        if (ipAddress == null) {
+            return "IPv4 Address: invalid";
+        }
         return String.format("IPv4 Address: %d.%d.%d.%d", ipAddress[0], ipAddress[1], ipAddress[2], ipAddress[3]);
     }
 }
