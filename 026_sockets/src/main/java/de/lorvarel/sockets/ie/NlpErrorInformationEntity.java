@@ -33,6 +33,8 @@ public class NlpErrorInformationEntity extends InformationEntity {
         data.flip();
         // is this really a connection error: 18 bytes?
         if (data.limit()-data.position() != 18) {
+            data.position(data.limit());
+            data.limit(data.capacity());
             return;
         }
         // Layout: error, ISDN port and VoIP port (2 bytes each), local address (4), local port
