@@ -101,7 +101,8 @@ public class VoIdInformationEntity extends InformationEntity {
                 board = "GPS";
                 break;
             }
-            board = board.concat(" @ Slot ").concat(String.valueOf(b2));
+            if (board != null)
+                board = board.concat(" @ Slot ").concat(String.valueOf(b2));
             break;
         case 0xE: // Remote Maintenance
             board = "Remote Maintenance";
