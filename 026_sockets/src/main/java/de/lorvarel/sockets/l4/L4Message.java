@@ -149,7 +149,7 @@ abstract class L4Message extends Message {
 	public static L4Message parse(ByteBuffer buffer) {
 		L4Message message = null;
 
-		if (buffer.remaining() < 4)
+		if (buffer.remaining() < 14)
 			return null;
 
 		int value = buffer.getInt();
@@ -188,34 +188,38 @@ abstract class L4Message extends Message {
 			return null;
 		}
 
-		// The message constructors rewind the buffer and read from byte 0.
-		buffer.position(buffer.position() - 4);
+		// The message constructors rewind the buffer they get and read from byte 0, so they get
+		// this frame as a slice starting at its first byte.
+		int start = buffer.position() - 14;
+		buffer.position(start);
+		ByteBuffer frame = buffer.slice();
 
 		switch (primitive) {
 		case L4_CONNECT_CNF:
 			logger.debug("L4_CONNECT_CNF");
-			message = new L4MessageConnect(primitive, buffer);
+			message = new L4MessageConnect(primitive, frame);
 			break;
 		case L4_DATA_IND:
 			logger.debug("L4_DATA_IND");
-			message = new L4MessageData(primitive, buffer);
+			message = new L4MessageData(primitive, frame);
 			break;
 		case L4_DISCONNECT_IND:
 			logger.debug("L4_DISCONNECT_IND");
 			// Disconnect indications are built as L4MessageOpen and keep their own primitive.
-			message = new L4MessageOpen(primitive, buffer);
+			message = new L4MessageOpen(primitive, frame);
 			break;
 		case L4_OPEN_CNF:
 			logger.debug("L4_OPEN_CNF");
-			message = new L4MessageOpen(primitive, buffer);
+			message = new L4MessageOpen(primitive, frame);
 			break;
 		default:
 			// Any other primitive (e.g. L4_DISCONNECT_RES, L4_OPEN_REQ, L4_CLOSE_RES) keeps its
 			// primitive; the socket's state handlers decide about it.
 			logger.debug(String.format("L4 message primitive %#02x", primitive));
-			message = new L4MessageOpen(primitive, buffer);
+			message = new L4MessageOpen(primitive, frame);
 		}
 
+		buffer.position(start + frame.position());
 		return message;
 	}
 
