@@ -69,6 +69,7 @@ public class L4MessageData extends L4Message {
 
 	public void setData(byte[] data) {
 		this.data = data;
+		dataBuffer = null;
 	}
 
 	/*
