@@ -172,7 +172,7 @@ public class L4Socket implements SocketHandler, Connection, TaskObserver {
 	public void setHandler(final int xtsapi, final MessageHandler messageHandler) {
 		this.xtsapi = xtsapi;
 		// A handler is deferred only while the UPC login is complete. It takes effect in
-		// handleClose, and only when a connect was left pending.
+		// handleClose or handleDisconnectWait, and only when a connect was left pending.
 		if (this.messageHandler != null && isConnected()) { // check if currently connected
 			pendingMessageHandler = messageHandler;
 		}
@@ -332,7 +332,8 @@ public class L4Socket implements SocketHandler, Connection, TaskObserver {
 				case ERROR:
 					if (logger.isDebugEnabled())
 						logger.debug("Socket Error occured", socket.getError());
-					messageHandler.doError(socket.getError());
+					if (messageHandler != null)
+						messageHandler.doError(socket.getError());
 					break;
 			}
 		}
@@ -340,8 +341,9 @@ public class L4Socket implements SocketHandler, Connection, TaskObserver {
 			logger.error("Exception during socket event handling", e);
 			close();
 		}
-
-		NDC.pop();
+		finally {
+			NDC.pop();
+		}
 	}
 
 	/**
@@ -387,6 +389,7 @@ public class L4Socket implements SocketHandler, Connection, TaskObserver {
 			catch (final IOException e) {
 				logger.error("IOException while reading from Socket", e);
 				close();
+				return;
 			}
 			// recv leaves the buffer in write mode; flip() limits reading to the bytes received so
 			// far.
@@ -643,7 +646,9 @@ public class L4Socket implements SocketHandler, Connection, TaskObserver {
 		try {
 			socket.send(message.send());
 		} catch (final Exception e) {
-			e.printStackTrace();
+			logger.error("Could not send L4MessageConnect. Closing connection.");
+			doError(e);
+			return;
 		}
 
 		connectionTimeout = new TimeoutTask(this, TIMEOUT_CONNECT, TIMEOUT_CONNECT_MSECS);
@@ -733,6 +738,9 @@ public class L4Socket implements SocketHandler, Connection, TaskObserver {
 
 		// A pending connect reuses the still-open port and goes straight to a new RL4 connect.
 		if (connectionPending) {
+			if (pendingMessageHandler != null) {
+				messageHandler = pendingMessageHandler;
+			}
 			connectionPending = false;
 			doConnect();
 		}
