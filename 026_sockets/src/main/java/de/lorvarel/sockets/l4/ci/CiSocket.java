@@ -123,8 +123,10 @@ public class CiSocket implements MessageHandler {
 		while(true) {
 			// Polls every 10 ms until the operation is neither current nor queued; an interrupt
 			// ends the wait early.
-			if(currentOperation != operation && !operations.contains(operation))
-				break;
+			synchronized(operations) {
+				if(currentOperation != operation && !operations.contains(operation))
+					break;
+			}
 			try {
 				Thread.sleep(10);
 			} catch(InterruptedException e) {
@@ -203,15 +205,17 @@ public class CiSocket implements MessageHandler {
 	public void doError(Exception e) {
 		logger.trace("doError(Exception)");
 		
-		// The current operation and every queued one fail with the same exception, leaving the
-		// queue empty.
-		if(currentOperation == null) {
-			currentOperation = operations.poll();
-		}
-		
-		while(currentOperation != null) {
-			currentOperation.fail(e);
-			currentOperation = operations.poll();
+		synchronized(operations) {
+			// The current operation and every queued one fail with the same exception, leaving the
+			// queue empty.
+			if(currentOperation == null) {
+				currentOperation = operations.poll();
+			}
+			
+			while(currentOperation != null) {
+				currentOperation.fail(e);
+				currentOperation = operations.poll();
+			}
 		}
 	}
 	
@@ -219,21 +223,23 @@ public class CiSocket implements MessageHandler {
 	public void doClose() {
 		logger.trace("doClose()");
 		
-		// Only the current or first queued operation gets close(), which may treat the close as
-		// expected; the rest fail with "Socket closed".
-		if(currentOperation == null) {
-			currentOperation = operations.poll();
+		synchronized(operations) {
+			// Only the current or first queued operation gets close(), which may treat the close as
+			// expected; the rest fail with "Socket closed".
+			if(currentOperation == null) {
+				currentOperation = operations.poll();
+			}
+			
+			if(currentOperation != null) {
+				currentOperation.close();
+				currentOperation = operations.poll();
+			}
+			
+			while(currentOperation != null) {
+				currentOperation.fail(new ProtocolException("Socket closed"));
+				currentOperation = operations.poll();
+			}
 		}
-		
-		if(currentOperation != null) {
-			currentOperation.close();
-			currentOperation = operations.poll();
-		}
-		
-		while(currentOperation != null) {
-			currentOperation.fail(new ProtocolException("Socket closed"));
-			currentOperation = operations.poll();
-		}		
 	}
 	
 	@Override
