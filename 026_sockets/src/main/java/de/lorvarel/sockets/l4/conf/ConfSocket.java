@@ -120,8 +120,10 @@ public class ConfSocket implements MessageHandler {
 
 		// Polls every 10 ms, printing a dot to stderr each time; an interrupt ends the wait.
 		while(true) {
-			if(currentOperation != operation && !operations.contains(operation))
-				break;
+			synchronized(operations) {
+				if(currentOperation != operation && !operations.contains(operation))
+					break;
+			}
 			System.err.print(".");
 			try {
 				Thread.sleep(10);
@@ -157,6 +159,7 @@ public class ConfSocket implements MessageHandler {
 			
 			if(currentOperation != null)
 			{
+				currentOperation.setMessageHandler(this);
 				currentOperation.setPacketSize(l4Socket.getPacketSize());
 				l4Socket.send(currentOperation.start());
 			}
@@ -195,13 +198,15 @@ public class ConfSocket implements MessageHandler {
 		logger.trace("doError(Exception)");
 		
 		// The current operation and every queued one fail with the same exception.
-		if(currentOperation == null) {
-			currentOperation = operations.poll();
-		}
-		
-		while(currentOperation != null) {
-			currentOperation.fail(e);
-			currentOperation = operations.poll();
+		synchronized(operations) {
+			if(currentOperation == null) {
+				currentOperation = operations.poll();
+			}
+			
+			while(currentOperation != null) {
+				currentOperation.fail(e);
+				currentOperation = operations.poll();
+			}
 		}
 	}
 	
@@ -211,19 +216,21 @@ public class ConfSocket implements MessageHandler {
 		
 		// Only the current or first queued operation gets close(); the rest fail with "Socket
 		// closed".
-		if(currentOperation == null) {
-			currentOperation = operations.poll();
+		synchronized(operations) {
+			if(currentOperation == null) {
+				currentOperation = operations.poll();
+			}
+			
+			if(currentOperation != null) {
+				currentOperation.close();
+				currentOperation = operations.poll();
+			}
+			
+			while(currentOperation != null) {
+				currentOperation.fail(new ProtocolException("Socket closed"));
+				currentOperation = operations.poll();
+			}
 		}
-		
-		if(currentOperation != null) {
-			currentOperation.close();
-			currentOperation = operations.poll();
-		}
-		
-		while(currentOperation != null) {
-			currentOperation.fail(new ProtocolException("Socket closed"));
-			currentOperation = operations.poll();
-		}		
 	}
 	
 	@Override
