@@ -129,8 +129,9 @@ public class UploadObtainFileOperation extends ConfOperation {
 				if(counter++ % 5 == 0)
 					setStatus(OperationUpdateEvent.Status.UPLOADING, sent);
 			} catch(IOException e) {
-				// A read failure returns null without calling fail.
+				// A read failure fails the operation and returns null.
 				e.printStackTrace();
+				fail(e);
 				return null;
 			}
 			break;
