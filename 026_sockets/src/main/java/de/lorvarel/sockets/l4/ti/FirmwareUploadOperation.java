@@ -74,6 +74,7 @@ public class FirmwareUploadOperation extends TiOperation
 				position = tiCommand.addWriteData(position, firmwareImage);
 			} catch (IOException e) {
 				logger.error("Exception during addWriteData()", e);
+				fail(e);
 				return null;
 			}
 			sent++;
