@@ -81,7 +81,7 @@ public class HardwareInfoOperation extends TiOperation
 	}
 
 	/**
-	 * Throws until every byte has arrived. It then flips the buffer from writing to reading.
+	 * Throws until every byte has arrived. It then returns a view of the buffer flipped from writing to reading.
 	 */
 	public ByteBuffer getData()
 	{
@@ -89,8 +89,6 @@ public class HardwareInfoOperation extends TiOperation
 			throw new IllegalStateException("Operation not completed yet");
 		}
 
-		dataBuffer.flip();
-
-		return dataBuffer;
+		return (ByteBuffer) dataBuffer.duplicate().flip();
 	}
 }
