@@ -148,7 +148,7 @@ public class TiCommand extends L4Command
 	{
 		// "the string length of the filepath may not be greater than to MAX_PATH (including the null-terminator)."
 		// so length shall be max MAX_PATH counting the null-terminator
-		if (path.length() > MAX_PATH) {
+		if (path.length() >= MAX_PATH) {
 			throw new IllegalArgumentException(String.format(
 					"Length of specified path exceeds MAX_PATH (%d) characters", MAX_PATH));
 		}
