@@ -125,12 +125,19 @@ public class TiSocket implements MessageHandler
 	public void waitFor(Operation tiOperation)
 	{
 		// Polls every 10 ms. An interrupt returns early, before the operation has finished.
-		while (currentOperation == tiOperation || operations.contains(tiOperation)) {
+		while (isPending(tiOperation)) {
 			try {
 				Thread.sleep(10);
 			} catch (InterruptedException e) {
 				return;
 			}
+		}
+	}
+
+	private boolean isPending(Operation tiOperation)
+	{
+		synchronized (operations) {
+			return currentOperation == tiOperation || operations.contains(tiOperation);
 		}
 	}
 
@@ -182,12 +189,14 @@ public class TiSocket implements MessageHandler
 	{
 		logger.trace("doError(Exception)");
 		// An error fails the running operation and every queued one, leaving the queue empty.
-		if (currentOperation == null) {
-			currentOperation = operations.poll();
-		}
-		while (currentOperation != null) {
-			currentOperation.fail(e);
-			currentOperation = operations.poll();
+		synchronized (operations) {
+			if (currentOperation == null) {
+				currentOperation = operations.poll();
+			}
+			while (currentOperation != null) {
+				currentOperation.fail(e);
+				currentOperation = operations.poll();
+			}
 		}
 	}
 
@@ -195,18 +204,20 @@ public class TiSocket implements MessageHandler
 	public void doClose()
 	{
 		logger.trace("doClose()");
-		if (currentOperation == null) {
-			currentOperation = operations.poll();
-		}
-		// Only the first operation gets close() (ResetOperation treats that as completion). The
-		// rest fail with "Socket closed".
-		if (currentOperation != null) {
-			currentOperation.close();
-			currentOperation = operations.poll();
-		}
-		while (currentOperation != null) {
-			currentOperation.fail(new ProtocolException("Socket closed"));
-			currentOperation = operations.poll();
+		synchronized (operations) {
+			if (currentOperation == null) {
+				currentOperation = operations.poll();
+			}
+			// Only the first operation gets close() (ResetOperation treats that as completion).
+			// The rest fail with "Socket closed".
+			if (currentOperation != null) {
+				currentOperation.close();
+				currentOperation = operations.poll();
+			}
+			while (currentOperation != null) {
+				currentOperation.fail(new ProtocolException("Socket closed"));
+				currentOperation = operations.poll();
+			}
 		}
 	}
 
