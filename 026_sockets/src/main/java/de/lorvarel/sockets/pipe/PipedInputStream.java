@@ -73,10 +73,10 @@ public class PipedInputStream extends java.io.PipedInputStream {
         if (b == null) {
             throw new IllegalArgumentException("parameter b must not be null");
         }
-        // Reads only when at least the requested count is already buffered. For example, len 10
-        // with 4 bytes buffered returns 0 and leaves the 4 bytes in place.
+        // Reads only when at least the requested count, capped at the pipe size, is already
+        // buffered. For example, len 10 with 4 bytes buffered returns 0 and leaves the 4 bytes in place.
         final int available = available();
-        final int requested = len < b.length ? len : b.length;
+        final int requested = Math.min(len < b.length ? len : b.length, buffer.length);
         if (available < requested) {
             return available < 0 ? available : 0;
         } else {
