@@ -274,6 +274,8 @@ public class Gateway implements OperationObserver, TaskObserver {
 			} catch (IOException e) {
 				logger.debug("IOException while starting operation", e);;
 				requestFailed(operation, e);
+				close();
+				nextOperation();
 			}
 		} else if (operation instanceof CiOperation) {
 			enableCiSocket();
@@ -282,6 +284,8 @@ public class Gateway implements OperationObserver, TaskObserver {
 			} catch (IOException e) {
 				logger.debug("IOException while starting operation", e);;
 				requestFailed(operation, e);
+				close();
+				nextOperation();
 			}
 		} else if (operation instanceof ConfOperation) {
 			enableConfSocket();
@@ -290,6 +294,8 @@ public class Gateway implements OperationObserver, TaskObserver {
 			} catch (IOException e) {
 				logger.debug("IOException while starting operation", e);;
 				requestFailed(operation, e);
+				close();
+				nextOperation();
 			}
 		} else {
 			logger.warn(new StringBuilder("nextOperation() - unknown operation type for ").append(operation.getClass().getSimpleName()).toString());
@@ -534,7 +540,7 @@ public class Gateway implements OperationObserver, TaskObserver {
 		// rebuild the sockets, while an equal but distinct object does.
 		if (this.sslConfig == sslConfig) {
 			if (logger.isDebugEnabled()) {
-				NDC.push(inetAddress.getHostAddress());
+				NDC.push(inetAddress != null ? inetAddress.getHostAddress() : "[no ip]");
 				if (sslConfig == null) {
 					logger.debug("sslConfig set to null (no change)");
 				} else {
