@@ -123,7 +123,7 @@ public class HardwareInformationSUP04 extends HardwareInformation {
   public String toString() {
     // Only the S04 (id 0x01) prints the HSCX version.
     if (getModuleId() == 0x01) {
-      return String.format("Submodule: %s%s%s\n\t\tHSCX 1-4 Version\n", hardwareName, super.toString(),
+      return String.format("Submodule: %s%s\n\t\tHSCX 1-4 Version: %s\n", hardwareName, super.toString(),
           dottedHexQuad(hscxVersion));
     }
 
