@@ -157,9 +157,9 @@ public class SimpleTaskQueue implements TaskQueue, TaskObserver {
       // Measures regardless of interval length. Every call therefore also resets the current
       // counter and switches fields.
       updateGrowthRate(now, interval);
+      // return as an integer.
+      return Math.round(this.growthRate);
     }
-    // return as an integer.
-    return Math.round(this.growthRate);
   }
 
   /**
@@ -239,7 +239,11 @@ public class SimpleTaskQueue implements TaskQueue, TaskObserver {
 		if (timeout < 10)
 			throw new IllegalArgumentException("timeout must be at least 10");
 		synchronized(this.idleTaskTimeouts) {
-			this.idleTaskTimeouts.put(idleTask,timeout);
+			if (this.idleTaskTimeouts.put(idleTask,timeout) == null) {
+				synchronized(this.idleTasks) {
+					this.idleTasks.offer(idleTask);
+				}
+			}
 		}
 	}
 
