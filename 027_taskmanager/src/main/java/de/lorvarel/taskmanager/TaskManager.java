@@ -94,8 +94,10 @@ public final class TaskManager extends TaskExecutor {
 
 	public void cancelImplementation(Task task) {
 		// Cancel goes to every pool, since which pool holds a task is not recorded.
-		for (ThreadPool threadPool : threadPools.values()) {
-			threadPool.cancelImplementation(task);
+		synchronized(threadPools) {
+			for (ThreadPool threadPool : threadPools.values()) {
+				threadPool.cancelImplementation(task);
+			}
 		}
 	}
 
@@ -121,7 +123,7 @@ public final class TaskManager extends TaskExecutor {
 			taskRunner.interrupt();
 		} else {
 			// matching pool for task.
-			ThreadPool threadPool = getPoolFor(elapsedTime);
+			ThreadPool threadPool = getPoolFor(elapsedTime / 1000000);
 			// move the thread into a different pool.
 			threadPool.putRunner(taskRunner);
 		}
@@ -130,7 +132,9 @@ public final class TaskManager extends TaskExecutor {
 	private static ThreadPool getPoolFor(long estimatedExecutionTime) {
 		ThreadPool threadPool;
 		// we start with the default pool.
-		threadPool = threadPools.get(0L);
+		synchronized(threadPools) {
+			threadPool = threadPools.get(0L);
+		}
 		// Zero or negative estimates go to the default pool.
 		if (estimatedExecutionTime <= 0) {
 			return threadPool;
