@@ -169,6 +169,7 @@ public class TaskRunner extends Thread {
         		}
         	}
         } catch (Exception e) {
+        	NDC.clear();
         	if (observer != null) {
         		try {
         			observer.taskFailed(task, e);
@@ -204,7 +205,14 @@ public class TaskRunner extends Thread {
             			observer.taskCompleted(idleTask, null);
             	} catch (Exception e) {
             		if (observer != null) {
-            			observer.taskFailed(idleTask, e);
+            			try {
+            				observer.taskFailed(idleTask, e);
+            			} catch (Exception ee) {
+            				logger.warn("Exception in task failure handler", ee);
+            				logger.warn("Original exception:", e);
+            			}
+            		} else {
+            			logger.warn("Unobserved task failure!", e);
             		}
             	}
             } else {
