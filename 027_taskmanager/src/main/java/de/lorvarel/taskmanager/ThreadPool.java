@@ -204,8 +204,7 @@ public class ThreadPool extends TaskExecutor implements IdlenessObserver {
 	public void observeIdleness(TaskRunner unused) {
 		// Idleness is evaluated at most once per checkTime ms and never while the pool is at its
 		// minimum size.
-		if (threadCount != minimumThreadCount &&
-				System.currentTimeMillis() - lastCheck >= checkTime) {
+		if (threadCount != minimumThreadCount && claimIdlenessCheck()) {
 
 			long idleTime = 0;
 			synchronized (taskRunners) {
@@ -238,6 +237,14 @@ public class ThreadPool extends TaskExecutor implements IdlenessObserver {
 						System.currentTimeMillis() - lastCheck, checkTime);
 			}
 		}
+	}
+
+	private synchronized boolean claimIdlenessCheck() {
+		if (System.currentTimeMillis() - lastCheck < checkTime) {
+			return false;
+		}
+		lastCheck = System.currentTimeMillis();
+		return true;
 	}
 
 	/**
@@ -438,7 +445,7 @@ public class ThreadPool extends TaskExecutor implements IdlenessObserver {
 		synchronized (taskRunners) {
 			// Removal never goes below minimumThreadCount. It takes the head of the queue, which
 			// is the longest-listed runner, whether or not it is idle.
-			if (taskRunners.isEmpty() || threadCount == minimumThreadCount) {
+			if (taskRunners.isEmpty() || threadCount <= minimumThreadCount) {
 				return;
 			}
 
@@ -540,8 +547,10 @@ public class ThreadPool extends TaskExecutor implements IdlenessObserver {
 		long growthRate = 0;
 
 		// Check if there are enough threads available...
-		while (threadCount < minimumThreadCount) {
-			addTaskRunner(taskQueue);
+		synchronized (taskRunners) {
+			while (threadCount < minimumThreadCount) {
+				addTaskRunner(taskQueue);
+			}
 		}
 
 		taskQueue.queue(task);
@@ -554,10 +563,10 @@ public class ThreadPool extends TaskExecutor implements IdlenessObserver {
 			growthRate = taskQueue.getGrowthRate();
 
 			// After the loop above, threadCount is at least minimumThreadCount, which setters keep
-			// at 1 or more, so the division is defined. With 4 runners a spawn needs total idle
-			// time under 5000 ms, more than 8 queued tasks, a growth rate above spawnThreshold,
-			// and no spawn in the last 100 ms.
-			if (idleTime < (IDLENESSTHRESHOLD / threadCount) && taskQueue.count() > (2 * threadCount)
+			// at 1 or more, so the division is defined. With 4 runners and the default threshold a
+			// spawn needs total idle time under 5000 ms, more than 8 queued tasks, a growth rate
+			// above spawnThreshold, and no spawn in the last 100 ms.
+			if (idleTime < (idlenessThreshold / threadCount) && taskQueue.count() > (2 * threadCount)
 					&& growthRate > spawnThreshold && (System.currentTimeMillis() > rateSuppressionTime)) {
 
 				rateSuppressionTime = System.currentTimeMillis() + RATESUPPRESSIONINTERVAL;
@@ -691,7 +700,11 @@ public class ThreadPool extends TaskExecutor implements IdlenessObserver {
 				}
 				
 				// Entries for runners that have since been removed or replaced are dropped here.
-				if (!taskRunners.contains(taskRunner)) {
+				boolean listed;
+				synchronized (taskRunners) {
+					listed = taskRunners.contains(taskRunner);
+				}
+				if (!listed) {
 					i.remove();
 					continue;
 				}
