@@ -90,6 +90,7 @@ public class UploadPanel extends Composite {
 						File[] files = receiver.getTargetFiles();
 						uploadedFile = (files.length > 0) ? files[files.length - 1] : null;
 						finished = true;
+						started = false;
 						pushSession.stop();
 						if (progressCollector != null) {
 							progressCollector.uploadFinished();
@@ -100,10 +101,10 @@ public class UploadPanel extends Composite {
 
 			@Override
 			public void uploadFailed(final FileUploadEvent event) {
-				logger.error("Upload of [{}] failed", getSelectedFilename(), event.getException());
 				asyncExec(display, new Runnable() {
 					@Override
 					public void run() {
+						logger.error("Upload of [{}] failed", getSelectedFilename(), event.getException());
 						started = false;
 						pushSession.stop();
 						setEnabled(true);
