@@ -15,6 +15,8 @@ public class RamUsageInformationEntity extends InformationEntity {
         // Needs 9 bytes: level byte, then two 4-byte unsigned values; shorter payloads leave
         // fields at 0.
         if (data.limit()-data.position() < 9) {
+            data.position(data.limit());
+            data.limit(data.capacity());
             return;
         }
         level = NetUtils.getUINT8(data);
