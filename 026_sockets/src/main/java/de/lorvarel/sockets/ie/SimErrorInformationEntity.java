@@ -12,6 +12,8 @@ public class SimErrorInformationEntity extends InformationEntity {
         data.flip();
         // Needs 4 bytes; a shorter payload leaves simError at 0.
         if (data.limit()-data.position() < 4) {
+            data.position(data.limit());
+            data.limit(data.capacity());
             return;
         }
         simError = NetUtils.getUINT32(data);
