@@ -12,6 +12,8 @@ public class SimIdInformationEntity extends InformationEntity {
         data.flip();
         // Needs 4 bytes; a shorter payload leaves simId at 0.
         if (data.limit()-data.position() < 4) {
+            data.position(data.limit());
+            data.limit(data.capacity());
             return;
         }
         simId = NetUtils.getUINT32(data);
