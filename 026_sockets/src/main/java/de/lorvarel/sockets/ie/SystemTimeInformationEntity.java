@@ -17,6 +17,8 @@ public class SystemTimeInformationEntity extends InformationEntity {
         data.flip();
         // is this really a date: length 6?
         if (data.limit()-data.position() != 6) {
+            data.position(data.limit());
+            data.limit(data.capacity());
             return;
         }
         // Six one-byte fields in order: year, month, day, hour, minute, second. The year is one
