@@ -20,6 +20,8 @@ public class TimeEventInformationEntity extends InformationEntity {
 		// After the flip the position is 0, so limit equals the payload length.
 		if (data.limit() < 4) {
 			logger.error(new StringBuilder("Unexpected data length while reading time event information entity: ").append(data.limit()).toString());
+			data.position(data.limit());
+			data.limit(data.capacity());
 			return;
 		}
 		timeTillNext = NetUtils.getUINT32(data);
