@@ -14,6 +14,8 @@ public class TraceEventInformationEntity extends InformationEntity {
         // Needs 4 bytes: a 16-bit module value, then a 16-bit error value; shorter payloads leave
         // both at 0.
         if (data.limit()-data.position() < 4) {
+            data.position(data.limit());
+            data.limit(data.capacity());
             return;
         }
         module = NetUtils.getUINT16(data);
