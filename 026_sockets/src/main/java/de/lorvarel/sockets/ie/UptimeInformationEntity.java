@@ -17,6 +17,8 @@ public class UptimeInformationEntity extends InformationEntity {
         // Flips the filled buffer for reading; with fewer than 4 bytes the uptime stays 0.
         data.flip();
         if (data.limit() - data.position() < 4) {
+            data.position(data.limit());
+            data.limit(data.capacity());
             return;
         }
         uptime = NetUtils.getUINT32(data);
