@@ -19,8 +19,11 @@ public class VoIdInformationEntity extends InformationEntity {
         data.flip();
 
         // With fewer than 2 bytes, voId stays 0, board null and port "", and nothing is parsed.
-        if(data.limit() - data.position() < 2)
+        if(data.limit() - data.position() < 2) {
+            data.position(data.limit());
+            data.limit(data.capacity());
             return;
+        }
 
         voId = NetUtils.getUINT16(data);
         data.position(data.limit());
