@@ -77,7 +77,11 @@ public class GatewayTest {
 
 	/** Waits for the completion or failure of the request. */
 	private RequestEvent result(int requestId) throws InterruptedException {
-		long end = System.currentTimeMillis() + WAIT_MSECS;
+		return result(requestId, WAIT_MSECS);
+	}
+
+	private RequestEvent result(int requestId, long waitMsecs) throws InterruptedException {
+		long end = System.currentTimeMillis() + waitMsecs;
 		while (true) {
 			RequestEvent event = events.poll(Math.max(1, end - System.currentTimeMillis()), TimeUnit.MILLISECONDS);
 			assertNotNull("no result for request " + requestId, event);
@@ -184,6 +188,16 @@ public class GatewayTest {
 		gateway.setPassword("wrong");
 		Exception cause = failure(result(gateway.deleteCsrFile(CSR)));
 		assertTrue(String.valueOf(cause), cause instanceof LoginException);
+	}
+
+	@Test
+	public void requestRunsAfterAFailedConnectionAttempt() throws Exception {
+		// no route to a broadcast address: connecting fails at once
+		gateway.setAddress(InetAddress.getByName("255.255.255.255"), device.getPort());
+		failure(result(gateway.deleteCsrFile(CSR)));
+		gateway.setAddress(InetAddress.getLoopbackAddress(), device.getPort());
+		// well within the 10 s connect timeout of the failed attempt
+		assertCompleted(result(gateway.deleteCsrFile(CSR), 5000));
 	}
 
 	@Test
