@@ -147,6 +147,7 @@ public class TiSocket implements MessageHandler
 			// The next queued operation starts right away, on the same connection.
 			currentOperation = operations.poll();
 			if (currentOperation != null) {
+				currentOperation.setMessageHandler(this);
 				currentOperation.setPacketSize(l4Socket.getPacketSize());
 				l4Socket.send(currentOperation.start());
 			}
