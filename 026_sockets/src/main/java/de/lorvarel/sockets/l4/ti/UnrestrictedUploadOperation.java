@@ -44,6 +44,7 @@ public class UnrestrictedUploadOperation extends TiOperation
 			position = command.addWriteData(position, in);
 		} catch (IOException e) {
 			logger.error("Exception during addWriteData()", e);
+			fail(e);
 			return null;
 		}
 		if (position == -1) {
