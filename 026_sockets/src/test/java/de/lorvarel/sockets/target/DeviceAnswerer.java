@@ -193,6 +193,9 @@ class DeviceAnswerer implements Closeable {
 							reply = answer(cmd, 2, 1);
 							break;
 						}
+						case 11: // FOPEN
+							reply = answer(cmd, 2, 1);
+							break;
 						case 59: // FTCDEL_U: path
 							reply = files.remove(cString(d, 3)) == null ? answer(cmd, 3, 4) : answer(cmd, 2, 1);
 							break;

@@ -19,6 +19,8 @@ import de.lorvarel.taskmanager.TaskManager;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
@@ -96,6 +98,19 @@ public class GatewayTest {
 			throw new AssertionError("request failed", ((RequestFailedEvent) event).getCause());
 		}
 		assertTrue(event instanceof RequestCompletedEvent);
+	}
+
+	/** A stream that has bytes available but cannot be read. */
+	private static final class UnreadableStream extends InputStream {
+		@Override
+		public int available() {
+			return 100;
+		}
+
+		@Override
+		public int read() throws IOException {
+			throw new IOException("read error");
+		}
 	}
 
 	private Exception failure(RequestEvent event) {
@@ -227,5 +242,11 @@ public class GatewayTest {
 		synchronized (device.confCommands) {
 			assertEquals(Arrays.asList(0x13, 0x10), device.confCommands);
 		}
+	}
+
+	@Test
+	public void firmwareUploadFailsOnReadError() throws Exception {
+		Exception cause = failure(result(gateway.uploadFirmware(new UnreadableStream(), 1000)));
+		assertEquals("read error", cause.getMessage());
 	}
 }
