@@ -249,4 +249,10 @@ public class GatewayTest {
 		Exception cause = failure(result(gateway.uploadFirmware(new UnreadableStream(), 1000)));
 		assertEquals("read error", cause.getMessage());
 	}
+
+	@Test
+	public void obtainFileUploadFailsOnReadError() throws Exception {
+		Exception cause = failure(result(gateway.uploadObtainFile(new UnreadableStream(), false)));
+		assertEquals("read error", cause.getMessage());
+	}
 }
