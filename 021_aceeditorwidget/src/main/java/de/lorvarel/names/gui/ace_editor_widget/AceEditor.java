@@ -1,5 +1,6 @@
 package de.lorvarel.names.gui.ace_editor_widget;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 import org.eclipse.rap.json.JsonObject;
@@ -49,8 +50,11 @@ public class AceEditor extends Composite {
       // The resource manager is shared across the application, so only the first editor registers
       // each file. Later instances reuse the existing registration.
       if( !resourceManager.isRegistered( name ) ) {
-        InputStream inputStream = getClass().getClassLoader().getResourceAsStream( resource );
-        resourceManager.register( name, inputStream );
+        try( InputStream inputStream = getClass().getClassLoader().getResourceAsStream( resource ) ) {
+          resourceManager.register( name, inputStream );
+        } catch( IOException e ) {
+          throw new IllegalStateException( e );
+        }
       }
     }
   }
