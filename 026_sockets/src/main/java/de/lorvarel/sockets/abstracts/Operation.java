@@ -210,6 +210,12 @@ public class Operation
 		// Each reply advances exactly one command, so commands are sent strictly one at a time.
 		currentCommand = getNextCommand();
 
+		// getNextCommand failed the operation (e.g. on a read error): no completed event
+		if (done)
+		{
+			return null;
+		}
+
 		// last command completed, then operation is completed
 		if (currentCommand == null)
 		{
