@@ -1,6 +1,6 @@
 /*
  * Stand-in for a real device: part of the simulated device of DeviceStandIn, not of the server.
- * Calls home: connects to the server's call-home listener (026's CallHomeServer), sets up the
+ * Calls home: connects to the server's call-home listener (CallHomeServer), sets up the
  * RL4 connection to TSAPI 0x28 with its system ID (the backplane ID) and MAC address and reports
  * one event (K_L4_CHEVENT) in a data frame; the server closes the connection after it.
  */

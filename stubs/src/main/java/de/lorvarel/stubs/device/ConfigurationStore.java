@@ -1,7 +1,7 @@
 /*
  * Stand-in for a real device: part of the simulated device of DeviceStandIn, not of the server.
  * Holds the device's configurations (startup in <data>/startup.xml, running in memory and in
- * <data>/running.xml), applies the edits of the configuration protocol (002) to them, computes
+ * <data>/running.xml), applies the edits of the configuration protocol (de.lorvarel.device.configuration) to them, computes
  * their hashes as the server does (canonical XML without comments, MD5, lower-case hex) and keeps
  * the music on hold (<data>/moh.bin).
  */

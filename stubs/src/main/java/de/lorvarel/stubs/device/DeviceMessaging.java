@@ -1,9 +1,9 @@
 /*
  * Stand-in for a real device: part of the simulated device of DeviceStandIn, not of the server.
  * The device's side of the broker: it logs in to the server's broker as DEVICE%3a<id> (the prefix
- * 008's DeviceLoginModule checks), announces itself on de.lorvarel.device.announce.1.0 with its
+ * the server's DeviceLoginModule checks), announces itself on de.lorvarel.device.announce.1.0 with its
  * request queue and properties, beats on de.lorvarel.device.heartbeat.1.0, reports SystemStarted on
- * de.lorvarel.device.alarms.1.0 and answers the configuration protocol (002) on its request queue.
+ * de.lorvarel.device.alarms.1.0 and answers the configuration protocol on its request queue.
  */
 package de.lorvarel.stubs.device;
 
@@ -72,7 +72,7 @@ class DeviceMessaging implements RequestReceiver, ExceptionListener {
 	private static final String ANNOUNCE_TOPIC_NAME = "de.lorvarel.device.announce.1.0";
 	private static final String HEARTBEAT_TOPIC_NAME = "de.lorvarel.device.heartbeat.1.0";
 	private static final String ALARMS_TOPIC_NAME = "de.lorvarel.device.alarms.1.0";
-	/** the user name prefix 008's DeviceLoginModule takes for devices */
+	/** the user name prefix the server's DeviceLoginModule takes for devices */
 	static final String DEVICE_USERNAME_PREFIX = "DEVICE%3a";
 
 	private final DeviceStandIn device;

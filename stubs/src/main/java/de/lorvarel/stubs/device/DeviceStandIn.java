@@ -123,7 +123,7 @@ public class DeviceStandIn {
 	 * connects again every 10 seconds, after a reset it boots and announces itself again.
 	 */
 	void run() throws Exception {
-		// the L4 frames of 026 take their buffers from its BufferPool, which runs on the task manager
+		// the L4 frames take their buffers from its BufferPool, which runs on the task manager
 		TaskExecutor.setImplementation(TaskManager.getSingleton());
 		dataFolder.mkdirs();
 		store = new ConfigurationStore(dataFolder, initialConfiguration);

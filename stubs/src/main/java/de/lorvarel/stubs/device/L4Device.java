@@ -1,6 +1,6 @@
 /*
  * Stand-in for a real device: part of the simulated device of DeviceStandIn, not of the server.
- * The device's side of the L4 protocol that 026's Gateway speaks: a TCP listener on a loopback port
+ * The device's side of the L4 protocol that the Gateway speaks: a TCP listener on a loopback port
  * that answers the L4 frames (open, connect with backplane ID and firmware revision, disconnect),
  * the UPC login and the TI, CI and CONF commands, with the files of the data folder:
  *   firmware.lfw      the uploaded firmware (TI FOPEN, FWRITE, FCLOSE)
