@@ -109,7 +109,7 @@ public class SimpleTaskQueue implements TaskQueue, TaskObserver {
       }
       // A measurement is due once the current field is older than 0.5 s.
       float interval = now - this.lastSwitch[this.currentField];
-      if (interval > (1.0e9/2.0f)) {
+      if (interval > SWITCHINTERVAL) {
         updateGrowthRate(now, interval);
       }
     }
@@ -137,7 +137,7 @@ public class SimpleTaskQueue implements TaskQueue, TaskObserver {
         // A successful poll always follows a queue() call, so lastSwitch has already been seeded
         // here.
         float interval = now - this.lastSwitch[this.currentField];
-        if (interval > (1.0e9/2.0f)) {
+        if (interval > SWITCHINTERVAL) {
           updateGrowthRate(now, interval);
         }
       }
@@ -171,10 +171,10 @@ public class SimpleTaskQueue implements TaskQueue, TaskObserver {
    */
   protected void updateGrowthRate(long now, double interval) {
     // compute the interval
-    double newGrowthRate = this.changes[this.currentField] * (1.0e9/interval);
+    double newGrowthRate = this.changes[this.currentField] * (NANOSPERSEC/interval);
     // The weight is the interval in half-seconds. Example: 6 net additions over 0.75 s give 8
     // tasks/s with weight 1.5. Blended with an old rate of 4, this gives (4 + 8*1.5) / 2.5 = 6.4.
-    double weight = interval / (1.0e9/2.0f);
+    double weight = interval / SWITCHINTERVAL;
     // compute the new growth rate based on these...
     if (this.haveGrowthRate) {
       // we also now have something.  We compute the growth rate as
@@ -197,9 +197,9 @@ public class SimpleTaskQueue implements TaskQueue, TaskObserver {
     // if the interval is too large, we also need to update the average
     // growth rate from the last interval measured to now; reducing the
     // weight.
-    if (interval > (1.0e9)) {
+    if (interval > NANOSPERSEC) {
       // compute this growth rate
-      newGrowthRate = this.changes[this.currentField] * (1.0e9/interval);
+      newGrowthRate = this.changes[this.currentField] * (NANOSPERSEC/interval);
       // and weigh-average this in
       this.growthRate = (this.growthRate + (newGrowthRate * weight))
         / (weight + 1.0);
@@ -219,7 +219,7 @@ public class SimpleTaskQueue implements TaskQueue, TaskObserver {
     // unnecessary interval reduces the weight by 1/2.
     if (interval > (1.5e9)) {
       // determine how many unnecessary intervals we have.
-      long intervals = Math.round((interval / (1.0e9/2.0f)) - 2.0);
+      long intervals = Math.round((interval / SWITCHINTERVAL) - 2.0);
       // reduce the growth rates based on these intervals
       for (; intervals > 0; intervals--) {
         // Each half-second beyond 1 s halves the rate. Example: 2.2 s gives round(4.4 - 2) = 2
