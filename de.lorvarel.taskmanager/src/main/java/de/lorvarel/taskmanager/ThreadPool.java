@@ -772,7 +772,7 @@ public class ThreadPool extends TaskExecutor implements IdlenessObserver {
 		synchronized (taskRunners) {
 			Integer id = freeRunnerIds.poll();
 			if (id == null) {
-				id = (Integer) threadId++;
+				id = threadId++;
 			}
 
 			runnerIds.put(taskRunner, id);

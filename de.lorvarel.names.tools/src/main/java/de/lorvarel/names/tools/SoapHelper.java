@@ -53,7 +53,7 @@ public class SoapHelper {
 	private static SoapHelper getSessionInstance() {
 		// RAP keeps one SoapHelper per UI session and creates it on the first call, so all static
 		// methods here act on that session's state only.
-		return (SoapHelper) SingletonUtil.getSessionInstance(SoapHelper.class);
+		return SingletonUtil.getSessionInstance(SoapHelper.class);
 	}
 
 	public ServiceFactory getServiceFactory() {
