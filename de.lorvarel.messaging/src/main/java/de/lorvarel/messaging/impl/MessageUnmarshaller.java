@@ -76,8 +76,7 @@ public class MessageUnmarshaller extends AttachmentUnmarshaller {
         if (bytes == null) {
             throw new IllegalArgumentException("No attachment found for cid [" + cid + "]");
         }
-        DataHandler dataHandler = new DataHandler(new ByteArrayDataSource(bytes));
-        return dataHandler;
+        return new DataHandler(new ByteArrayDataSource(bytes));
     }
 
     @Override
