@@ -6,6 +6,6 @@ package de.lorvarel.messaging;
  */
 public interface NotificationReceiver {
 
-    void receive(Notification response);
+    void receive(Notification notification);
 
 }

@@ -72,14 +72,14 @@ public class MessageProcessor
         String messageId = textMessage.getJMSMessageID();
         String xml = textMessage.getText();
 
-        int attachments = 0;
+        int attachmentCount = 0;
         // A missing count means no attachments, so the message can be complete on arrival.
         if (textMessage.propertyExists(PROP_NAME_ATTACHMENTS)) {
-            attachments = textMessage.getIntProperty(PROP_NAME_ATTACHMENTS);
+            attachmentCount = textMessage.getIntProperty(PROP_NAME_ATTACHMENTS);
         }
 
         MessageWrapper messageWrapper = new MessageWrapper(messageId, xml,
-            attachments, textMessage);
+            attachmentCount, textMessage);
 
         Destination replyTo = textMessage.getJMSReplyTo();
         messageWrapper.setReplyTo(replyTo);

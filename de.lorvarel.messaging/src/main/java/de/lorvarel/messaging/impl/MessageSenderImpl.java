@@ -62,7 +62,7 @@ public class MessageSenderImpl
 
     private Session session;
 
-    private Destination _destination;
+    private Destination resolvedDestination;
 
     private MessageProducer producer;
 
@@ -168,19 +168,19 @@ public class MessageSenderImpl
         connection.start();
         session = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
         if (destination != null) {
-            _destination = destination;
+            resolvedDestination = destination;
         } else {
             // Named destinations are resolved again through the new session on every reconnect.
             switch (destinationType) {
                 case QUEUE:
-                    _destination = session.createQueue(destinationName);
+                    resolvedDestination = session.createQueue(destinationName);
                     break;
                 case TOPIC:
-                    _destination = session.createTopic(destinationName);
+                    resolvedDestination = session.createTopic(destinationName);
                     break;
             }
         }
-        // Producer without a fixed destination; every send names _destination explicitly.
+        // Producer without a fixed destination; every send names resolvedDestination explicitly.
         producer = session.createProducer(null);
         // durable selects PERSISTENT delivery. Both convenience constructors pass false.
         if (durable) {
@@ -221,7 +221,7 @@ public class MessageSenderImpl
         String text = marshaller.getXml();
 
         TextMessage textMessage = session.createTextMessage(text);
-        textMessage.setJMSDestination(_destination);
+        textMessage.setJMSDestination(resolvedDestination);
         if (replyTo != null) {
             textMessage.setJMSReplyTo(replyTo);
         }
@@ -240,14 +240,14 @@ public class MessageSenderImpl
                 attachments.size());
 
         LOGGER.debug("Sending message: {} \n\tto destination: {} ({} attachments)",
-            new Object[]{text, _destination, attachments.size()});
+            new Object[]{text, resolvedDestination, attachments.size()});
         try {
             // One retry after rebuilding the connection. A second failure propagates to the
             // caller.
-            producer.send(_destination, textMessage);
+            producer.send(resolvedDestination, textMessage);
         } catch (JMSException e) {
             initConnection();
-            producer.send(_destination, textMessage);
+            producer.send(resolvedDestination, textMessage);
         }
 
         // this ID links the attachment messages to the main message
@@ -258,12 +258,12 @@ public class MessageSenderImpl
             // exists only once that message has been sent.
             BytesMessage bytesMessage = session.createBytesMessage();
             bytesMessage.writeBytes(attachment.getBytes());
-            bytesMessage.setJMSDestination(_destination);
+            bytesMessage.setJMSDestination(resolvedDestination);
             bytesMessage.setStringProperty(MessageProcessor.PROP_NAME_ATTACHMENT_CID,
                 attachment.getCid());
             bytesMessage.setStringProperty(MAIN_MESSAGE_ID, mainMessageId);
 
-            producer.send(_destination, bytesMessage);
+            producer.send(resolvedDestination, bytesMessage);
         }
 
         LOGGER.debug("Message ID: {}", mainMessageId);
