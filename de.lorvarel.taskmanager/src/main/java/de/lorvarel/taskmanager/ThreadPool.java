@@ -83,7 +83,7 @@ public class ThreadPool extends TaskExecutor implements IdlenessObserver {
 	 * taskRunners.size() whenever the two differ.
 	 */
 	private volatile int threadCount;
-	private int threadId = 1;
+	private int nextRunnerId = 1;
 
 	/**
 	 * Creates a new ThreadPool with poolId = 1, a default
@@ -772,7 +772,7 @@ public class ThreadPool extends TaskExecutor implements IdlenessObserver {
 		synchronized (taskRunners) {
 			Integer id = freeRunnerIds.poll();
 			if (id == null) {
-				id = threadId++;
+				id = nextRunnerId++;
 			}
 
 			runnerIds.put(taskRunner, id);
