@@ -258,7 +258,7 @@ public class L4Socket implements SocketHandler, Connection, TaskObserver {
 			return;
 		}
 		logger.debug("Disconnecting RL4 connection...");
-		final L4MessageOpen pdu = new L4MessageOpen((short) 17);
+		final L4MessageOpen pdu = new L4MessageOpen(L4Message.L4_DISCONNECT_REQ);
 
 		try {
 			socket.send(pdu.send());
@@ -560,7 +560,7 @@ public class L4Socket implements SocketHandler, Connection, TaskObserver {
 	 * @throws IOException
 	 */
 	private void handleClosed(final L4Message l4Message) throws IOException {
-		if (l4Message.getPrimitive() != 65) {
+		if (l4Message.getPrimitive() != L4Message.L4_OPEN_REQ) {
 			if (logger.isInfoEnabled())
 				logger.info(String.format("Invalid message type %x in port state CLOSED", l4Message
 						.getPrimitive()));
@@ -569,7 +569,7 @@ public class L4Socket implements SocketHandler, Connection, TaskObserver {
 		// The peer opened the port. The confirmation is answered with 67, the same primitive that
 		// OPEN_WAIT waits for. No RL4 connect is started here.
 		portState = PortState.OPEN;
-		final L4MessageOpen reply = new L4MessageOpen((short) 67);
+		final L4MessageOpen reply = new L4MessageOpen(L4Message.L4_OPEN_CNF);
 		socket.send(reply.send());
 	}
 
@@ -580,7 +580,7 @@ public class L4Socket implements SocketHandler, Connection, TaskObserver {
 	 */
 	private void handleOpenWait(final L4Message l4Message) throws IOException {
 		logger.trace("entering handleOpenWait()");
-		if (l4Message.getPrimitive() != 67) {
+		if (l4Message.getPrimitive() != L4Message.L4_OPEN_CNF) {
 			if (logger.isInfoEnabled())
 				logger.info(String.format("Invalid message type %x in port state OPEN_WAIT", l4Message
 						.getPrimitive()));
@@ -600,7 +600,7 @@ public class L4Socket implements SocketHandler, Connection, TaskObserver {
 	 */
 	private void handleCloseWait(final L4Message l4Message) {
 		logger.trace("entering handleCloseWait()");
-		if (l4Message.getPrimitive() != 84) {
+		if (l4Message.getPrimitive() != L4Message.L4_CLOSE_RES) {
 			if (logger.isInfoEnabled())
 				logger.info(String.format("Invalid message type %x in port state CLOSE_WAIT", l4Message
 						.getPrimitive()));
@@ -663,14 +663,14 @@ public class L4Socket implements SocketHandler, Connection, TaskObserver {
 	 */
 	private void handleConnectWait(final L4Message l4Message) throws IOException {
 		logger.trace("entering handleConnectWait()");
-		if (l4Message.getPrimitive() == 18) {
+		if (l4Message.getPrimitive() == L4Message.L4_DISCONNECT_IND) {
 			if (logger.isInfoEnabled())
 				logger.info(String.format("Connection refused by target %s", socket.getAddress()
 						.toString()));
 			doError(new ConnectException("Connection refused by system"));
 			return;
 		}
-		else if (l4Message.getPrimitive() != 3) {
+		else if (l4Message.getPrimitive() != L4Message.L4_CONNECT_CNF) {
 			if (logger.isInfoEnabled())
 				logger.info(String.format("Invalid message type %x in connection state CONNECT_WAIT",
 						l4Message.getPrimitive()));
@@ -726,7 +726,7 @@ public class L4Socket implements SocketHandler, Connection, TaskObserver {
 	 */
 	private void handleDisconnectWait(final L4Message l4Message) throws IOException {
 		logger.trace("entering handleDisconnectWait()");
-		if (l4Message.getPrimitive() != 20) {
+		if (l4Message.getPrimitive() != L4Message.L4_DISCONNECT_RES) {
 			if (logger.isInfoEnabled())
 				logger.info(String.format("Invalid message type %x in connection state DISCONNECT_WAIT",
 						l4Message.getPrimitive()));
@@ -757,19 +757,19 @@ public class L4Socket implements SocketHandler, Connection, TaskObserver {
 		logger.trace("entering handleConnected()");
 		switch (l4Message.getPrimitive()) {
 
-		case 1: // should not occur
-		case 3:
-		case 17:
-		case 81:
+		case L4Message.L4_CONNECT_REQ: // should not occur
+		case L4Message.L4_CONNECT_CNF:
+		case L4Message.L4_DISCONNECT_REQ:
+		case L4Message.L4_CLOSE_REQ:
 			logger.warn("Message type " + l4Message.toString() + " not permitted in state CONNECTED");
 			break;
 
-		case 18:
+		case L4Message.L4_DISCONNECT_IND:
 			// The log names primitive 18 L4_DISCONNECT_IND; it closes the whole socket.
 			logger.debug("Received L4_DISCONNECT_IND from target, closin socket");
 			close();
 			break;
-		case 34:
+		case L4Message.L4_DATA_IND:
 			// Until the login is complete, data messages are treated as UPC replies. Throwable is
 			// caught so that a bad reply cannot escape socket event handling.
 			if (upcState != UpcState.AUTHED) {
@@ -785,7 +785,7 @@ public class L4Socket implements SocketHandler, Connection, TaskObserver {
 			}
 			break;
 		// Primitive 33 is accepted in this state and ignored.
-		case 33:
+		case L4Message.L4_DATA_REQ:
 			break;
 		default:
 			logger.error("Unsupported L4 message primitive " + l4Message.toString());
@@ -804,7 +804,7 @@ public class L4Socket implements SocketHandler, Connection, TaskObserver {
 		// password. In PASSWORD_SENT or AUTHED nothing more is sent.
 		switch (upcState) {
 			case UNAUTHED:
-				final L4UpcMessage upcMessage = new L4UpcMessage((byte) 1, getUsername());
+				final L4UpcMessage upcMessage = new L4UpcMessage(L4UpcMessage.USER, getUsername());
 				// The state is advanced before sending, so the next status-1 reply sends the
 				// password.
 				upcState = UpcState.USERNAME_SENT;
@@ -815,7 +815,7 @@ public class L4Socket implements SocketHandler, Connection, TaskObserver {
 				TaskExecutor.schedule(upcTimeout, TIMEOUT_UPC_MSECS);
 				break;
 			case USERNAME_SENT:
-				final L4UpcMessage upcMessage2 = new L4UpcMessage((byte) 2, getPassword());
+				final L4UpcMessage upcMessage2 = new L4UpcMessage(L4UpcMessage.PASSWORD, getPassword());
 				upcState = UpcState.PASSWORD_SENT;
 				socket.send(upcMessage2.send(0));
 				break;
@@ -834,10 +834,10 @@ public class L4Socket implements SocketHandler, Connection, TaskObserver {
 		// Status 1 asks for the next step, 3 ends the login successfully, and any other status
 		// fails it.
 		switch (upcMessage.getStatus()) {
-			case 1:
+			case L4UpcMessage.CONTINUE:
 				sendUpcMessage();
 				break;
-			case 3:
+			case L4UpcMessage.AUTHED:
 				TaskExecutor.cancel(upcTimeout);
 				upcState = UpcState.AUTHED;
 				messageHandler.finishConnect();
