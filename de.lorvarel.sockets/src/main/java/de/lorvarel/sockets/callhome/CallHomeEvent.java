@@ -117,12 +117,12 @@ public class CallHomeEvent
 
 			switch (iid)
 			{
-				case 98:
+				case InformationEntity.SYSTEM_TIME:
 					if (logger.isDebugEnabled())
 					{
 						logger.debug("Found IE: " + ie.toString());
 					}
-				case 102:
+				case InformationEntity.UPTIME:
 					if (logger.isDebugEnabled())
 					{
 						logger.debug("Found IE: " + ie.toString());

@@ -66,14 +66,14 @@ public class NlpErrorInformationEntity extends InformationEntity {
     public String getErrorString() {
         // Codes outside 1 to 8 fall through to the generic text below.
         switch (errorCode) {
-        case 0x0001: return "ISDN Down";
-        case 0x0002: return "BCU Lan Interface Down";
-        case 0x0003: return "CCU Lan Interface Down";
-        case 0x0004: return "No Response From DNS";
-        case 0x0005: return "No Response From BCU";
-        case 0x0006: return "No Response From CCU";
-        case 0x0007: return "IP Quality Low";
-        case 0x0008: return "STOP Message Received";
+        case ISDN_DOWN: return "ISDN Down";
+        case BCU_LAN_DOWN: return "BCU Lan Interface Down";
+        case CCU_LAN_DOWN: return "CCU Lan Interface Down";
+        case DNS_NO_RESPONSE: return "No Response From DNS";
+        case BCU_NO_RESPONSE: return "No Response From BCU";
+        case CCU_NO_RESPONSE: return "No Response From CCU";
+        case LOW_IP_QUALITY: return "IP Quality Low";
+        case RCV_STOP_MSG: return "STOP Message Received";
         }
         return "Unknown NLP Error";
     }

@@ -38,10 +38,10 @@ class L4MessageConnect extends L4Message {
 			InformationEntity ie = new InformationEntity(data);
 
 			switch (ie.getId()) {
-			case 68: // backplane id
+			case InformationEntity.SYSTEM_ID: // backplane id
 				backplaneId = ie.getDataString();
 				break;
-			case 71: // firmware revision
+			case InformationEntity.FIRMWARE_REVISION: // firmware revision
 				short[] fwRev = ie.getDataBytes();
 				// A firmware revision is kept only when it is exactly 4 bytes long, else null; it
 				// prints highest index first.
@@ -81,10 +81,10 @@ class L4MessageConnect extends L4Message {
 		InformationEntity ie;
 		try {
 			ie = new InformationEntity();
-			ie.setId(68);
+			ie.setId(InformationEntity.SYSTEM_ID);
 			buffer.put(ie.getBytes());
 
-			ie.setId(69);
+			ie.setId(InformationEntity.SYSTEM_NAME);
 			buffer.put(ie.getBytes());
 
 			ie.setId(123);
