@@ -33,7 +33,7 @@ public class CallSetupTimeCallHomeEvent extends CallHomeEvent {
 		super(eventType, data);
 
 		// safety-check: only eventType 0x49 carries the call setup time IE
-		if (eventType == 0x49) {
+		if (eventType == CALL_SETUP_TIME_THRESHOLD_ALERT) {
 			// IE key 105 is 0x69. With another event type or a missing IE, level, threshold and
 			// callSetupTime all stay 0.
 			final CallSetupTimeInformationEntity callSetupTimeIe = (CallSetupTimeInformationEntity) informationEntities.get(105);

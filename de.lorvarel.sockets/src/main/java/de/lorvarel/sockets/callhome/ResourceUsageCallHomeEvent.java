@@ -43,7 +43,7 @@ public class ResourceUsageCallHomeEvent extends CallHomeEvent {
 		// The event type picks the IE: 0x41 reads CPU usage from IE 0x64, and 0x42 reads RAM usage
 		// from IE 0x65. Any other type leaves level, threshold and duration at 0 and logs nothing.
 		switch (eventType) {
-		case (short) 0x41: { // cpu usage
+		case CPU_USAGE_THRESHOLD: { // cpu usage
 			final CpuUsageInformationEntity cpuIe = (CpuUsageInformationEntity) this.informationEntities.get(0x64);
 			// A missing IE leaves all three values at 0 and only logs a warning.
 			if (cpuIe != null) {
@@ -59,7 +59,7 @@ public class ResourceUsageCallHomeEvent extends CallHomeEvent {
 			}
 			break;
 		}
-		case (short) 0x42: { // memory usage
+		case FREE_RAM_THRESHOLD: { // memory usage
 			final RamUsageInformationEntity ramIe = (RamUsageInformationEntity) this.informationEntities.get(0x65);
 			if (ramIe != null) {
 				this.level = ramIe.getLevel();

@@ -27,7 +27,7 @@ public class TimeEventCallHomeEvent extends CallHomeEvent {
 	public TimeEventCallHomeEvent(final short eventType, final ByteBuffer data) {
 		super(eventType, data);
 		// safety-check: only eventType 0x1 carries the time event IE
-		if (eventType == 0x1) {
+		if (eventType == TIME_EVENT) {
 			final TimeEventInformationEntity timeEventIe = (TimeEventInformationEntity) this.informationEntities.get(0x6a);
 			if (timeEventIe != null) {
 				this.timeTillNext = timeEventIe.getTimeTillNext();
