@@ -91,7 +91,7 @@ public class ConfCommand extends L4Command {
 	protected void checkCommandReply(short command, short replyClass, short replyCode) throws ProtocolException {
 
 		// Class 2 is accepted for every command.
-		if(replyClass == 2) {
+		if(replyClass == REPLYCLASS_OK) {
 			return;
 		}
 		// These per-command acceptances must come before the general class checks below. CONF with

@@ -110,7 +110,7 @@ public class UploadObtainFileOperation extends ConfOperation {
 	
 				// Leaves 22 bytes plus the 3-byte overhead free. For example, packetSize 256 gives
 				// 231 data bytes per WRITE.
-				byte[] buffer = new byte[packetSize - 22 - 3];
+				byte[] buffer = new byte[packetSize - 22 - ConfCommand.OVERHEAD];
 				int len = obtainFile.read(buffer);
 				// At stream end, CLOSE replaces the WRITE; it uses the default 256 packet size.
 				if(len < 0) {

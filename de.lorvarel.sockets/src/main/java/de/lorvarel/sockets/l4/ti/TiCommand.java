@@ -209,7 +209,7 @@ public class TiCommand extends L4Command
 		// negative reply class
 		if (replyClass == 3) {
 			// file not found
-			if (replyCode == 4) {
+			if (replyCode == REPLYCODE_NOFILE) {
 				if (command == FTCDEL || command == FTCDEL_U) {
 					// FTCDEL just returns "Requested file not found", so this exception is just too much here
 					return;
@@ -220,7 +220,7 @@ public class TiCommand extends L4Command
 						throw new FileNotFoundException(fileName);
 					}
 				}
-			} else if (replyCode == 5) {
+			} else if (replyCode == REPLYCODE_NO_ACCESS) {
 				// access denied
 				throw new NoAccessException();
 			}
