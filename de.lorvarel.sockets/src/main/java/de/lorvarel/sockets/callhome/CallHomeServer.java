@@ -44,11 +44,11 @@ public class CallHomeServer {
 			socketFactory = new TCPSocketFactory();
 		}
 		final MmxSocketFactory mmxSocketFactory = new MmxSocketFactory(socketFactory);
-		final CallHomeMessageHandlerFactory callHomeMessageProcessorFactory = new CallHomeMessageHandlerFactory(
+		final CallHomeMessageHandlerFactory callHomeMessageHandlerFactory = new CallHomeMessageHandlerFactory(
 				callHomeProcessorFactory);
 		// The CallHome handler factory is registered for TSAPI address 0x28 before the server
 		// socket is created, so connections accepted afterwards find it.
-		mmxSocketFactory.registerTsapi((byte) 0x28, callHomeMessageProcessorFactory);
+		mmxSocketFactory.registerTsapi((byte) 0x28, callHomeMessageHandlerFactory);
 		{
 			final SocketAddress endpoint = new InetSocketAddress(listenAddress, listenPort);
 			// The listening socket is handled by the shared SocketManager singleton.

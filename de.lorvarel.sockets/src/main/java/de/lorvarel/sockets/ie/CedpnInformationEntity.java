@@ -31,10 +31,10 @@ public class CedpnInformationEntity extends InformationEntity {
     }
 
     public String toString() {
-        String calpnString = "Called Party Number: ";
+        String cedpnString = "Called Party Number: ";
         for (int i=0; i < cedpn.length; i++) {
-            calpnString += String.format("%02x ", cedpn[i]);
+            cedpnString += String.format("%02x ", cedpn[i]);
         }
-        return calpnString;
+        return cedpnString;
     }
 }
