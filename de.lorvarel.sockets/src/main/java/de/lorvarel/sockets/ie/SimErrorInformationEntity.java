@@ -22,10 +22,10 @@ public class SimErrorInformationEntity extends InformationEntity {
     }
 
     /**
-     * Getter for simdId.
-     * @return the simdId
+     * Getter for simError.
+     * @return the simError
      */
-    public long getSimdId() {
+    public long getSimError() {
         return simError;
     }
 
