@@ -66,7 +66,7 @@ public class CallHomeMessageHandler implements MessageHandler {
 			return;
 		}
 
-		if ((uint8 = NetUtils.getUINT8(data)) != (short) 0x62) {
+		if ((uint8 = NetUtils.getUINT8(data)) != 0x62) {
 			logger.error(String.format("Invalid message type %d, CallHome processing aborted", uint8));
 			this.mmxConnection.close();
 			NDC.pop();

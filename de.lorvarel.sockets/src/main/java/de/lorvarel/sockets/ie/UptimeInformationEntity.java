@@ -36,6 +36,6 @@ public class UptimeInformationEntity extends InformationEntity {
 
     @Override
     public String toString() {
-        return String.format("System Uptime: %5.2f seconds", (float)uptime / 100.0f);
+        return String.format("System Uptime: %5.2f seconds", uptime / 100.0f);
     }
 }

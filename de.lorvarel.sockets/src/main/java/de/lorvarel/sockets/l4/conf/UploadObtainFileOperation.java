@@ -102,7 +102,7 @@ public class UploadObtainFileOperation extends ConfOperation {
 				return null;
 			}
 			state = STATE_WRITE;
-			setStatus(OperationUpdateEvent.Status.UPLOADING, (float) 0);
+			setStatus(OperationUpdateEvent.Status.UPLOADING, 0);
 			break;
 		case STATE_WRITE:
 			try {

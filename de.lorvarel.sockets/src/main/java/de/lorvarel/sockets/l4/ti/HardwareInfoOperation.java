@@ -89,6 +89,6 @@ public class HardwareInfoOperation extends TiOperation
 			throw new IllegalStateException("Operation not completed yet");
 		}
 
-		return (ByteBuffer) dataBuffer.duplicate().flip();
+		return dataBuffer.duplicate().flip();
 	}
 }
