@@ -4,15 +4,13 @@ import java.util.Calendar;
 
 public class SetSystemTimeOperation extends TiOperation
 {
-	public SetSystemTimeOperation(Calendar calendar)
+	public SetSystemTimeOperation(Calendar time)
 	{
 		// Payload layout: a length byte of 6, then year minus 2000, month 1 to 12, day, hour,
 		// minute and second, each truncated to one byte.
 		byte[] timeArray = new byte[7];
 
 		TiCommand timeSetter = new TiCommand(TiCommand.SET_SYSTIME);
-
-		Calendar time = calendar;
 
 		// Fields are taken in the calendar's own time zone, with no conversion.
 		int year = time.get(Calendar.YEAR);
