@@ -97,18 +97,18 @@ public class CallRoutingHelper
      * that a subscriber also can dial to all the allowed destinations of the subscriber group he belongs to. The same
      * is true for the different levels of the call routing tree
      * 
-     * @param dakeId The ModelId of the current element in the call routing tree
+     * @param elementId The ModelId of the current element in the call routing tree
      * @return A string HashSet of all allowed destinations taking into account the hierarchy of the call routing tree
      */
-    public HashSet<String> calculateAllowedDest(String dakeId)
+    public HashSet<String> calculateAllowedDest(String elementId)
     {
-        // get the parents of the dake
-        CallRoutingTreeModelElement dake = this.mapIdTreeModelElement.get(dakeId);
+        // get the parents of the element
+        CallRoutingTreeModelElement element = this.mapIdTreeModelElement.get(elementId);
 
         // Walk from the element up to the top of the tree to collect all its ancestors.
-        CallRoutingTreeModelElement parent = dake;
+        CallRoutingTreeModelElement parent = element;
         ArrayList<CallRoutingTreeModelElement> parentPath = new ArrayList<>();
-        parentPath.add(dake);
+        parentPath.add(element);
         while (parent.getParent() != null)
         {
             parent = parent.getParent();
@@ -147,23 +147,23 @@ public class CallRoutingHelper
 
     /**
      * Calculates all the sources that are allowed to dial the current selection of the call routing tree
-     * (dake) according to hierarchical nature. For example the <code>AllSubscribers</code> element in source numbers
+     * (element) according to hierarchical nature. For example the <code>AllSubscribers</code> element in source numbers
      * also means that in specific subscribers there could be elements allowed like: - SubscriberGroups (that include
      * the ones allowed by <code>AllSubscribers</code>) - LineGroups (that include the ones allowed by their outside
      * SubscriberGroups) - Numbers
      * 
      * 
-     * @param dakeId The ModelId of the current element in the call routing tree
+     * @param elementId The ModelId of the current element in the call routing tree
      * @return A string HashSet of all allowed source numbers taking into account the hierarchy of the call routing tree
      */
-    public HashSet<String> calculateAllowedSrc(String dakeId)
+    public HashSet<String> calculateAllowedSrc(String elementId)
     {
         // get the parents
-        CallRoutingTreeModelElement dake = this.mapIdTreeModelElement.get(dakeId);
+        CallRoutingTreeModelElement element = this.mapIdTreeModelElement.get(elementId);
 
-        CallRoutingTreeModelElement parent = dake;
+        CallRoutingTreeModelElement parent = element;
         ArrayList<CallRoutingTreeModelElement> parentPath = new ArrayList<>();
-        parentPath.add(dake);
+        parentPath.add(element);
         while (parent.getParent() != null)
         {
             parent = parent.getParent();
@@ -193,17 +193,17 @@ public class CallRoutingHelper
 
     /**
      * Calculates all the sources that are allowed to dial the current selection of the call routing tree
-     * (dake) according to hierarchical nature. For example the <code>AllSubscribers</code> element in source numbers
+     * (element) according to hierarchical nature. For example the <code>AllSubscribers</code> element in source numbers
      * also means that in specific subscribers there could be elements allowed like: - SubscriberGroups (that include
      * the ones allowed by <code>AllSubscribers</code>) - LineGroups (that include the ones allowed by their outside
      * SubscriberGroups) - Numbers
      * 
-     * @param dakeId The ModelId of the current element in the call routing tree
+     * @param elementId The ModelId of the current element in the call routing tree
      * @param wurzelId The ModelId of the element in the call routing tree that is looked at
      * @param allowedSrc A string HashSet of all allowed source number taking into account the hierarchy of the call
      *            routing tree
      */
-    private void calculateAllowedSrc(String dakeId, String wurzelId, HashSet<String> allowedSrc)
+    private void calculateAllowedSrc(String elementId, String wurzelId, HashSet<String> allowedSrc)
     {
         // roots that are not part of the routing mechanism
         boolean isRootWithoutRoutingDest =
@@ -213,9 +213,9 @@ public class CallRoutingHelper
                         || wurzelId.equals(CallRoutingTreeElement.ALCR.getText()); // skip the alcr root
 
         // line groups are not part of the routing mechanism too
-        CallRoutingTreeModelElement callRoutingTreeModelElement = this.mapIdTreeModelElement.get(dakeId);
+        CallRoutingTreeModelElement callRoutingTreeModelElement = this.mapIdTreeModelElement.get(elementId);
         Object data = callRoutingTreeModelElement.getData();
-        // This checks the target (dakeId), not the wurzel. When the target is a line group, no
+        // This checks the target (elementId), not the wurzel. When the target is a line group, no
         // source is ever added. The recursion still walks the whole tree below wurzelId.
         if (data instanceof LineGroupType)
         {
@@ -235,13 +235,13 @@ public class CallRoutingHelper
             // This looks at the wurzel and all of its descendants. If any descendant denies the
             // target, the wurzel is not added as a whole. Instead the search descends below, so
             // only the branches that do not deny it are added.
-            hasInDeniedDest = hasInDeniedDest(wurzelId, dakeId);
+            hasInDeniedDest = hasInDeniedDest(wurzelId, elementId);
         }
 
-        // check the current dake if it can be dialed
+        // check the current element if it can be dialed
         if (!isRootWithoutRoutingDest
-                && (allowedDestinationsAsIds.contains(dakeId) || calculateAllowedDest.contains(dakeId))
-                && !hasInDeniedDest) // dake in wurzel
+                && (allowedDestinationsAsIds.contains(elementId) || calculateAllowedDest.contains(elementId))
+                && !hasInDeniedDest) // element in wurzel
         {
             // Once the wurzel is added, its children are not visited. The wurzel id stands for its
             // whole subtree.
@@ -250,14 +250,14 @@ public class CallRoutingHelper
         else
         {
             // otherwise get the children and look for them
-            CallRoutingTreeModelElement dake = this.mapIdTreeModelElement.get(wurzelId);
-            List<CallRoutingTreeModelElement> children = dake.getChildren();
+            CallRoutingTreeModelElement wurzel = this.mapIdTreeModelElement.get(wurzelId);
+            List<CallRoutingTreeModelElement> children = wurzel.getChildren();
             for (CallRoutingTreeModelElement child : children)
             {
                 if (child.getName() != CallRoutingTreeElement.NAMED_NUMBER.getText())
                 {
                     String childModelId = getModelId(child);
-                    calculateAllowedSrc(dakeId, childModelId, allowedSrc);
+                    calculateAllowedSrc(elementId, childModelId, allowedSrc);
                 }
             }
         }
@@ -276,9 +276,9 @@ public class CallRoutingHelper
         // called directly.
         if (getDeniedDestinationsAsIds(subscriberId).contains(name)) { return true; }
 
-        // go through all the children and check if they or one of their children deny the dake
-        CallRoutingTreeModelElement dake = this.mapIdTreeModelElement.get(subscriberId);
-        List<CallRoutingTreeModelElement> children = dake.getChildren();
+        // go through all the children and check if they or one of their children deny the element
+        CallRoutingTreeModelElement subscriber = this.mapIdTreeModelElement.get(subscriberId);
+        List<CallRoutingTreeModelElement> children = subscriber.getChildren();
         for (CallRoutingTreeModelElement child : children)
         {
             // named numbers are skipped
