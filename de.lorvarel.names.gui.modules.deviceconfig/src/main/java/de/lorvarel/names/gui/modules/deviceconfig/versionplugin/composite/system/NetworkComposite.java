@@ -443,10 +443,10 @@ public class NetworkComposite extends AbstractEditorComposite {
 			}
 		});
 
-		setMenuEnablement2(table, miAdd, miEdit, miRemove);
+		setDnsServerMenuEnablement(table, miAdd, miEdit, miRemove);
 	}
 
-	protected void setMenuEnablement2(Table table, MenuItem miAdd, MenuItem miEdit,
+	protected void setDnsServerMenuEnablement(Table table, MenuItem miAdd, MenuItem miEdit,
 			MenuItem miRemove) {
 
 		table.getMenu().addMenuListener(new MenuAdapter() {

@@ -52,7 +52,7 @@ public class ConnectionDialog extends AbstractDialog {
 
 		Composite durationComposite = GuiUtils.createComposite(groupStart, 3);
 		radioButtonSeconds = GuiUtils.createRadioButton(durationComposite, "for ", false);
-		chargeDuration = createText2(durationComposite, null);
+		chargeDuration = createNarrowText(durationComposite, null);
 		chargeDuration.setEnabled(false);
 		ElementFactory.createDescriptionLabel(durationComposite, " seconds");
 
@@ -191,7 +191,7 @@ public class ConnectionDialog extends AbstractDialog {
 	 *            the text which will be set, <code>null</code> means no text will be set
 	 * @return a new {@link Text}-Element
 	 */
-	public static Text createText2(final Composite parent, final String text) {
+	public static Text createNarrowText(final Composite parent, final String text) {
 		// Creates a single-line bordered field limited to 255 characters, with a width hint of
 		// 100. A null text leaves the field empty.
 		final Text input = new Text(parent, SWT.SINGLE | SWT.BORDER);
