@@ -230,9 +230,9 @@ public class TimeSettingsComposite extends AbstractEditorComposite
 
         Composite compositeDayLight = GuiUtils.createComposite(daylightSavingTimeSettingsGroup, 4, 4);
 
-        Composite compositeUserMappingIsActive2 = GuiUtils.createComposite(compositeDayLight, 2, 4);
+        Composite compositeEnableDaylightSavingTime = GuiUtils.createComposite(compositeDayLight, 2, 4);
 
-        enableDaylightSavingTime = GuiUtils.createCheckBox(compositeUserMappingIsActive2, "Enable Daylight Saving Time", true);
+        enableDaylightSavingTime = GuiUtils.createCheckBox(compositeEnableDaylightSavingTime, "Enable Daylight Saving Time", true);
         modeOptions = GuiUtils.createCombo(compositeDayLight, "Mode", true);
         modeOptions.setItems(ModeOption.getItems());
         // Static mode is the default until fillGui reads the model.

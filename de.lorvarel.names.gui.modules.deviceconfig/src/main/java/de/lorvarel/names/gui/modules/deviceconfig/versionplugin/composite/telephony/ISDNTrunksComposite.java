@@ -157,7 +157,7 @@ public class ISDNTrunksComposite extends AbstractEditorComposite
 				// The dialog does its work from its constructor. Add passes true and both edit
 				// paths pass false.
 				@SuppressWarnings("unused")
-				ISDNTrunkDialog test = new ISDNTrunkDialog(editor, table, true);
+				ISDNTrunkDialog dialog = new ISDNTrunkDialog(editor, table, true);
 			}
 		});
 
@@ -168,7 +168,7 @@ public class ISDNTrunksComposite extends AbstractEditorComposite
 			{
 
 				@SuppressWarnings("unused")
-				ISDNTrunkDialog test = new ISDNTrunkDialog(editor, table, false);
+				ISDNTrunkDialog dialog = new ISDNTrunkDialog(editor, table, false);
 			}
 		});
 
@@ -181,7 +181,7 @@ public class ISDNTrunksComposite extends AbstractEditorComposite
 			public void widgetSelected(SelectionEvent selectionEvent)
 			{
 				@SuppressWarnings("unused")
-				ISDNTrunkDialog test = new ISDNTrunkDialog(editor, table, false);
+				ISDNTrunkDialog dialog = new ISDNTrunkDialog(editor, table, false);
 			}
 		});
 
