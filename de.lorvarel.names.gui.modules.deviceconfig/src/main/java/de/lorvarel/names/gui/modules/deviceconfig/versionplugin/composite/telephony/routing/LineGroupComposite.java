@@ -132,9 +132,9 @@ public class LineGroupComposite extends AbstractEditorComposite
 		List<JAXBElement<String>> subscriberOrNumberItems = members.getSubscriberOrNamedNumber();
 		for (JAXBElement<String> it: subscriberOrNumberItems)
 		{
-			String value = (String) it.getValue();
+			String value = it.getValue();
 			TableItem tableItem = new TableItem(tableMembers, SWT.NONE);
-			tableItem.setText((int)  MembersColumn.SubscriberOrNumber.ordinal(), GuiHelper.verticalAlign(GuiUtils.getString(value), 4));
+			tableItem.setText(MembersColumn.SubscriberOrNumber.ordinal(), GuiHelper.verticalAlign(GuiUtils.getString(value), 4));
 			// The row keeps the model's own JAXBElement, so the remove action can delete it from
 			// the list.
 			tableItem.setData(it);

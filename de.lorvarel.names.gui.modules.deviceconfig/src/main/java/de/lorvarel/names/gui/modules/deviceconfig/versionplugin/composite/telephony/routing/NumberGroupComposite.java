@@ -85,8 +85,8 @@ public class NumberGroupComposite extends AbstractRoutingComposite
 				if (isBarred != null)
 					isBarredString = itemNumber.isIsExcluded()? ", excluded" : "";
 				// For example, value 100 marked excluded shows as "100, excluded".
-				tableItem.setText((int) DefinitionColumn.Definition.ordinal(), GuiHelper.verticalAlign(GuiUtils.getString(itemNumber.getValue()+isBarredString), 4));
-				tableItem.setText((int) DefinitionColumn.Type.ordinal(), GuiHelper.verticalAlign(GuiUtils.getString("Number"), 4));
+				tableItem.setText(DefinitionColumn.Definition.ordinal(), GuiHelper.verticalAlign(GuiUtils.getString(itemNumber.getValue()+isBarredString), 4));
+				tableItem.setText(DefinitionColumn.Type.ordinal(), GuiHelper.verticalAlign(GuiUtils.getString("Number"), 4));
 				// The row keeps the model object itself, so Remove can delete that entry from the
 				// list.
 				tableItem.setData(item);
@@ -100,8 +100,8 @@ public class NumberGroupComposite extends AbstractRoutingComposite
 					isBarredString = itemRange.isIsExcluded() ? ", excluded" : "";
 				
 				// For example, start 100, end 199, not excluded shows as "100 - 199".
-				tableItem.setText((int) DefinitionColumn.Definition.ordinal(), GuiHelper.verticalAlign(GuiUtils.getString(itemRange.getStart()+" - "+itemRange.getEnd()+isBarredString), 4));
-				tableItem.setText((int) DefinitionColumn.Type.ordinal(), GuiHelper.verticalAlign(GuiUtils.getString("Range"), 4));
+				tableItem.setText(DefinitionColumn.Definition.ordinal(), GuiHelper.verticalAlign(GuiUtils.getString(itemRange.getStart()+" - "+itemRange.getEnd()+isBarredString), 4));
+				tableItem.setText(DefinitionColumn.Type.ordinal(), GuiHelper.verticalAlign(GuiUtils.getString("Range"), 4));
 				tableItem.setData(item);
 			}
 		}
