@@ -95,7 +95,7 @@ public class SCEPComposite extends AbstractEditorComposite {
         @Override
         public void uploadFinished(byte[] keyData) {
             if (model == null) {
-                model = (SCEPType) getPlaceholder(new SCEPType());
+                model = getPlaceholder(new SCEPType());
                 ConfigSessionSingleton.getInstance().getConfiguration().getSecurity().setSCEP(model);
             }
             try {
@@ -117,7 +117,7 @@ public class SCEPComposite extends AbstractEditorComposite {
         @Override
         public void uploadFinished(byte[] keyData) {
             if (model == null) {
-                model = (SCEPType) getPlaceholder(new SCEPType());
+                model = getPlaceholder(new SCEPType());
                 ConfigSessionSingleton.getInstance().getConfiguration().getSecurity().setSCEP(model);
             }
 

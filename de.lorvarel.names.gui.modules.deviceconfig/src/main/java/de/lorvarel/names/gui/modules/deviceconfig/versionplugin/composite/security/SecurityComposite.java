@@ -76,8 +76,8 @@ public class SecurityComposite extends AbstractEditorComposite {
 						}
 						if (model.getTLSOptions() != null){
 							TLSOptionsType tls = model.getTLSOptions();
-							tls.setManagement((TLSSettingsType) getPlaceholder(new TLSSettingsType()));
-							tls.setVoIP((VoIPTLSSettingsType) getPlaceholder(new VoIPTLSSettingsType()));
+							tls.setManagement(getPlaceholder(new TLSSettingsType()));
+							tls.setVoIP(getPlaceholder(new VoIPTLSSettingsType()));
 						}
 					}
 					fillModel(); editor.refresh(null);
@@ -143,7 +143,7 @@ public class SecurityComposite extends AbstractEditorComposite {
 				}
 			} else {
 				if (tls.getManagement() == null)
-					tls.setManagement((TLSSettingsType) getPlaceholder(new TLSSettingsType())); 
+					tls.setManagement(getPlaceholder(new TLSSettingsType())); 
 				
 				// When switching to separate settings, an existing All that has a trusted CA or a
 				// request is reused as VoIP. Otherwise VoIP gets a placeholder. All is cleared in
@@ -154,7 +154,7 @@ public class SecurityComposite extends AbstractEditorComposite {
 							(tls.getAll().getTrustedCA() != null || tls.getAll().getRequest() != null)){ 
 					tls.setVoIP(tls.getAll());
 				} else {
-					tls.setVoIP((VoIPTLSSettingsType) getPlaceholder(new VoIPTLSSettingsType()));
+					tls.setVoIP(getPlaceholder(new VoIPTLSSettingsType()));
 				}
 				tls.setAll(null);
 			}

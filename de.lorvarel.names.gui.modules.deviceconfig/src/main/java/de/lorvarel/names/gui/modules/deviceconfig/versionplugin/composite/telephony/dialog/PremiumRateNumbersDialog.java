@@ -122,10 +122,10 @@ public class PremiumRateNumbersDialog extends AbstractDialog
 		final int selectionIndex = table.getSelectionIndex();
 		PremiumRateNumberType model = null;
 		if (isAdd) {
-			model = (PremiumRateNumberType) getPlaceholder(new PremiumRateNumberType());
+			model = getPlaceholder(new PremiumRateNumberType());
 			modelList.add(model);
 		} else {
-			model = (PremiumRateNumberType) modelList.get(selectionIndex);
+			model = modelList.get(selectionIndex);
 		}
 
 		model.setNumber(number.getText());

@@ -144,18 +144,17 @@ public class RMCSServersDialog extends AbstractDialog
 			rmcsserverstype = getPlaceholder(new RMCSServersType());
 			synchrmcsparametertype.setServers(rmcsserverstype);
 		}
-		// This unchecked cast is why the method suppresses the warning.
-		final List<RMCSServerType> modelList = (List<RMCSServerType>) rmcsserverstype.getServer();
+		final List<RMCSServerType> modelList = rmcsserverstype.getServer();
 
 		final int selectionIndex = table.getSelectionIndex();
 		RMCSServerType model = null;
 		if (isAdd) {
-			model = (RMCSServerType) getPlaceholder(new RMCSServerType());
+			model = getPlaceholder(new RMCSServerType());
 			modelList.add(model);
 		} else {
 			// The selection index is used directly into the model list, so table rows must follow
 			// the list order; with no selection it is -1 and get fails.
-			model = (RMCSServerType) modelList.get(selectionIndex);
+			model = modelList.get(selectionIndex);
 		}
 
 		// Without a combo selection the trunk is set to null, so saving with nothing selected
