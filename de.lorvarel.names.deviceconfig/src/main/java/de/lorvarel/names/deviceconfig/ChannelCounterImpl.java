@@ -67,10 +67,10 @@ public class ChannelCounterImpl implements ChannelCounter {
     @Override
     public int getCodecCount(Document doc) {
         try {
-            NodeList ifDefs = DOMUtils.evaluateXPath(doc, "//Hardware//Codecs");
+            NodeList codecNodes = DOMUtils.evaluateXPath(doc, "//Hardware//Codecs");
             int codecCount = 0;
-            for (int i = 0; i < ifDefs.getLength(); i++) {
-                Node codecNode = ifDefs.item(i);
+            for (int i = 0; i < codecNodes.getLength(); i++) {
+                Node codecNode = codecNodes.item(i);
                 String codecText = codecNode.getTextContent();
                 // Text must be a plain integer, or NumberFormatException escapes, since only XPath
                 // errors are caught.
