@@ -416,8 +416,8 @@ public class ConfigurationHolderImpl extends AbstractServiceImpl implements Conf
 						// invoke value() method via reflection, generated enum objects always have
 						// a value() method and want to make valuable information availble via that
 						try {
-							Method value = newValue.getClass().getMethod("value");
-							String realValue = (String)value.invoke(newValue);
+							Method valueMethod = newValue.getClass().getMethod("value");
+							String realValue = (String)valueMethod.invoke(newValue);
 							change.setNewValue(realValue);
 						} catch (NoSuchMethodException | SecurityException	| IllegalAccessException | IllegalArgumentException | InvocationTargetException e) {
 							LOGGER.debug("Exception while attempting to get enum value through reflection", e);
@@ -564,27 +564,27 @@ public class ConfigurationHolderImpl extends AbstractServiceImpl implements Conf
 			// need to remember our getParent().getCanonicalReference()
 			// approach - or else a canoncial reference that points to
 			// a dead end will come into play.
-			Node tmpNode = node;
+			Node ancestor = node;
 			
 			// Walks up the ancestors. A ListNode level is skipped by jumping to the list's parent,
 			// so an item inside a list is matched against the element that owns the list. Any
 			// modification under an inserted or set ancestor is marked for removal, but it still
 			// runs through the type handling below.
-			while (tmpNode.getParent() != null) {
+			while (ancestor.getParent() != null) {
 
-				tmpNode = tmpNode.getParent().getCanonicalReference();
-				if (tmpNode instanceof ListNode) {
-					tmpNode = tmpNode.getParent().getCanonicalReference();
+				ancestor = ancestor.getParent().getCanonicalReference();
+				if (ancestor instanceof ListNode) {
+					ancestor = ancestor.getParent().getCanonicalReference();
 				}
 
 				// FIXME this is a biiiiit much but should suffice for debugging
 				try {						
-					LOGGER.trace("Checking node {} for insert/set...", tmpNode.getXPath());
+					LOGGER.trace("Checking node {} for insert/set...", ancestor.getXPath());
 				} catch (Exception e) {
 					LOGGER.trace("Checking node [XPath unknown] for insert/set...");
 				}
 				
-				if (insertedNodes.containsKey(tmpNode) || setNodes.containsKey(tmpNode)) {
+				if (insertedNodes.containsKey(ancestor) || setNodes.containsKey(ancestor)) {
 					// if we are - at ANY point - a "sub"-modification of an
 					// insert or set modification, remember that we are
 					// inserted in/set by a parent, then break.
@@ -593,10 +593,10 @@ public class ConfigurationHolderImpl extends AbstractServiceImpl implements Conf
 					// nothing as the parent it needs is already deleted...
 					
 					if (LOGGER.isDebugEnabled()) {
-						if (insertedNodes.containsKey(tmpNode)) {
-							LOGGER.debug("{} is a sub-modification of {}, adding to remove list.", modification, insertedNodes.get(tmpNode));	
+						if (insertedNodes.containsKey(ancestor)) {
+							LOGGER.debug("{} is a sub-modification of {}, adding to remove list.", modification, insertedNodes.get(ancestor));	
 						} else {
-							LOGGER.debug("{} is a sub-modification of {}, adding to remove list.", modification, setNodes.get(tmpNode));
+							LOGGER.debug("{} is a sub-modification of {}, adding to remove list.", modification, setNodes.get(ancestor));
 						}
 					}
 					

@@ -427,12 +427,12 @@ public class ElementNode extends AbstractNode implements MethodHandler {
 	 */
 	public String getElementName(){
 	   String xPath = getXPath();
-	   String tmp = xPath.substring(xPath.lastIndexOf("/") + 1);
+	   String lastStep = xPath.substring(xPath.lastIndexOf("/") + 1);
 	   // E.g. "/config/cpu[0]" gives "cpu"; a "[" at position 0 is not stripped.
-	   if (tmp.lastIndexOf("[") > 0) { // to resolve the case /cpu[0]
-	      return tmp.substring(0, tmp.lastIndexOf("["));
+	   if (lastStep.lastIndexOf("[") > 0) { // to resolve the case /cpu[0]
+	      return lastStep.substring(0, lastStep.lastIndexOf("["));
 	   } else { 
-	      return tmp;  
+	      return lastStep;  
 	   }
 	}
 	

@@ -515,8 +515,8 @@ implements List <E>
 		if (!(e instanceof Node))
 			return;
 		
-		for (Object leListItem : list) {
-			if (e == getNode(leListItem)) {
+		for (Object listItem : list) {
+			if (e == getNode(listItem)) {
 				throw new IllegalArgumentException(
 						"This list may not contain duplicate nodes at any time. " +
 						"To add this node, either remove it first, or use the original object."
