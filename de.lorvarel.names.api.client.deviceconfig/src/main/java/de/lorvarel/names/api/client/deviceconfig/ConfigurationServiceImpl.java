@@ -276,13 +276,13 @@ public class ConfigurationServiceImpl extends AbstractServiceImpl implements Con
      */
     private void deviceNotification(final DeviceNotification notification) {
         if (notification instanceof DeviceCreatedNotification) {
-            final DeviceCreatedNotification cast = (DeviceCreatedNotification)notification;
-            this.eventQueue.enqueue(new DeviceCreatedEvent(this, notification.getId(), cast.getDevice(), cast.getTargetId()));
+            final DeviceCreatedNotification createdNotification = (DeviceCreatedNotification)notification;
+            this.eventQueue.enqueue(new DeviceCreatedEvent(this, notification.getId(), createdNotification.getDevice(), createdNotification.getTargetId()));
         } else if (notification instanceof DeviceRemovedNotification) {
             this.eventQueue.enqueue(new DeviceRemovedEvent(this, notification.getId()));
         } else if (notification instanceof DeviceOnlineNotification) {
-            final DeviceOnlineNotification cast = (DeviceOnlineNotification)notification;
-            this.eventQueue.enqueue(new DeviceOnlineEvent(this, notification.getId(), cast.getDevice()));
+            final DeviceOnlineNotification onlineNotification = (DeviceOnlineNotification)notification;
+            this.eventQueue.enqueue(new DeviceOnlineEvent(this, notification.getId(), onlineNotification.getDevice()));
         } else if (notification instanceof DeviceOfflineNotification) {
             this.eventQueue.enqueue(new DeviceOfflineEvent(this, notification.getId()));
         } else if (notification instanceof DeviceLockNotification) {
