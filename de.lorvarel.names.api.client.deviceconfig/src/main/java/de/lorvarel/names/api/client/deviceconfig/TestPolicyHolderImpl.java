@@ -267,8 +267,7 @@ public class TestPolicyHolderImpl implements PolicyHolder, ModificationListener 
 				try {
 					// Rollback re-reads the file chosen at construction and replaces the in-memory
 					// configuration with it.
-					Object object = versionPlugin.unmarshal(new String(Files.readAllBytes(loadFile.toPath())));
-					configuration = object;
+					configuration = versionPlugin.unmarshal(new String(Files.readAllBytes(loadFile.toPath())));
 					tracker = new ModificationTracker(configuration);
 					editable = false;
 				} catch (Exception e) {
