@@ -146,8 +146,8 @@ public class VersionPlugin implements Comparable<VersionPlugin> {
 		// Only a URLClassLoader exposes its jar list. For any other loader jarFiles stays empty
 		// and getClassLoader never replaces the loader.
 		if (classLoader instanceof URLClassLoader) {
-			URLClassLoader l = (URLClassLoader) classLoader;
-			for (URL url : l.getURLs()) {
+			URLClassLoader urlClassLoader = (URLClassLoader) classLoader;
+			for (URL url : urlClassLoader.getURLs()) {
 				try {
 					// For a file URL the scheme-specific part is the path, e.g.
 					// "file:/plugins/a/dom.jar" gives "/plugins/a/dom.jar".
