@@ -205,15 +205,15 @@ public class ServiceFactoryImpl implements ServiceFactory {
 	public JobService getJobService(final User user) {
 
 		// the job service is reused for as long as the same user asks for it
-		JobService temp;
+		JobService service;
 		synchronized (this) {
-			temp = jobService;
-			if (temp == null || jobServiceUser != user) {
+			service = jobService;
+			if (service == null || jobServiceUser != user) {
 				jobServiceUser = user;
-				jobService = temp = new JobServiceImpl(webService, user);
+				jobService = service = new JobServiceImpl(webService, user);
 			}
 		}
-		return temp;
+		return service;
 	}
 
 	@Override

@@ -122,14 +122,14 @@ public class JobMessageReceiver implements MessageListener
     //      MessageListener Methods
     // ================================================================================================================
     @Override
-    public void onMessage(Message t)
+    public void onMessage(Message message)
     {
         try
         {
             // Every message on the topic is expected to be a TextMessage.
-            String xml = ((TextMessage)t).getText();
+            String xml = ((TextMessage)message).getText();
             
-            if(JobMessageReceiver.LOGGER.isDebugEnabled()) JobMessageReceiver.LOGGER.debug("Received message {}: {}", t.getJMSMessageID(), xml);
+            if(JobMessageReceiver.LOGGER.isDebugEnabled()) JobMessageReceiver.LOGGER.debug("Received message {}: {}", message.getJMSMessageID(), xml);
 
             Object object = this.unmarshallerProvider.unmarshal(new StringReader(xml));
             
