@@ -86,7 +86,7 @@ public class CoreServiceImpl implements CoreService, ResponseReceiver {
 	@Override
 	@SuppressWarnings("unchecked")
 	public <C extends Service> C getService(Class<C> serviceInterface) {
-		Service service = serviceCache.computeIfAbsent(serviceInterface, K -> serviceFor(serviceInterface));
+		Service service = serviceCache.computeIfAbsent(serviceInterface, key -> serviceFor(serviceInterface));
 		return (C) service;
 	}
 
