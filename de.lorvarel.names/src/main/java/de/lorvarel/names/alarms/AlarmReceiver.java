@@ -173,52 +173,52 @@ public class AlarmReceiver implements NotificationReceiver {
     public void receive(SystemStarted alarm, SNMPTrap trap) {
         switch (alarm.getMode()) {
             case NORMAL:
-                trap.setType((byte) 1);
+                trap.setType(SNMPTrap.ntNormalStart);
                 break;
             case DEFAULT:
-                trap.setType((byte) 2);
+                trap.setType(SNMPTrap.ntDefaultStart);
                 break;
         }
     }
 
     @Receiver(InvalidFWLicense.class)
     public void receive(InvalidFWLicense alarm, SNMPTrap trap) {
-        trap.setType((byte) 23);
+        trap.setType(SNMPTrap.ntInvalidFWLicence);
     }
 
     @Receiver(TLSUnlicensed.class)
     public void receive(TLSUnlicensed alarm, SNMPTrap trap) {
-        trap.setType((byte) 24);
+        trap.setType(SNMPTrap.ntInvalidTLSLicence);
     }
 
     @Receiver(CallDataStorageFull.class)
     public void receive(CallDataStorageFull alarm, SNMPTrap trap) {
-        trap.setType((byte) 13);
+        trap.setType(SNMPTrap.ntCallDataStorageFull);
     }
 
     @Receiver(LogStorageFull.class)
     public void receive(LogStorageFull alarm, SNMPTrap trap) {
-        trap.setType((byte) 17);
+        trap.setType(SNMPTrap.ntLogStorageFull);
     }
 
     @Receiver(TraceStorageFull.class)
     public void receive(TraceStorageFull alarm, SNMPTrap trap) {
-        trap.setType((byte) 18);
+        trap.setType(SNMPTrap.ntTraceStorageFull);
     }
 
     @Receiver(TLSCertificateInvalidInOneWeek.class)
     public void receive(TLSCertificateInvalidInOneWeek alarm, SNMPTrap trap) {
-        trap.setType((byte) 25);
+        trap.setType(SNMPTrap.ntTLSCertificateInvalidInOneWeek);
     }
 
     @Receiver(TLSOwnChainInvalid.class)
     public void receive(TLSOwnChainInvalid alarm, SNMPTrap trap) {
-        trap.setType((byte) 26);
+        trap.setType(SNMPTrap.ntTLSOwnChainInvalid);
     }
 
     @Receiver(SystemHasDefaultTime.class)
     public void receive(SystemHasDefaultTime alarm, SNMPTrap trap) {
-        trap.setType((byte) 27);
+        trap.setType(SNMPTrap.ntSystemHasDefaultTime);
     }
 
     /**
@@ -229,10 +229,10 @@ public class AlarmReceiver implements NotificationReceiver {
     public void receive(PSURedundancy alarm, SNMPTrap trap) {
         switch (alarm.getCondition()) {
             case ALARM:
-                trap.setType((byte) 28);
+                trap.setType(SNMPTrap.ntPSURedundancyFailed);
                 break;
             case NORMAL:
-                trap.setType((byte) 29);
+                trap.setType(SNMPTrap.ntPSURedundancyRestored);
                 break;
         }
         // Slot 8 is added for both conditions, even when the switch set no type.
@@ -241,17 +241,17 @@ public class AlarmReceiver implements NotificationReceiver {
 
     @Receiver(TraceWarning.class)
     public void receive(TraceWarning alarm, SNMPTrap trap) {
-        trap.setType((byte) 19);
+        trap.setType(SNMPTrap.ntTraceWarning);
     }
 
     @Receiver(TraceError.class)
     public void receive(TraceError alarm, SNMPTrap trap) {
-        trap.setType((byte) 20);
+        trap.setType(SNMPTrap.ntTraceError);
     }
 
     @Receiver(TraceFatal.class)
     public void receive(TraceFatal alarm, SNMPTrap trap) {
-        trap.setType((byte) 30);
+        trap.setType(SNMPTrap.ntTraceFatal);
     }
 
     /**
@@ -259,25 +259,25 @@ public class AlarmReceiver implements NotificationReceiver {
      */
     @Receiver(Layer1Active.class)
     public void receive(Layer1Active alarm, SNMPTrap trap) {
-        trap.setType((byte) 10);
+        trap.setType(SNMPTrap.ntL1Active);
         trap.addData(5, alarm.getInterface());
     }
 
     @Receiver(Layer1Inactive.class)
     public void receive(Layer1Inactive alarm, SNMPTrap trap) {
-        trap.setType((byte) 9);
+        trap.setType(SNMPTrap.ntL1Deactive);
         trap.addData(5, alarm.getInterface());
     }
 
     @Receiver(Layer2Active.class)
     public void receive(Layer2Active alarm, SNMPTrap trap) {
-        trap.setType((byte) 12);
+        trap.setType(SNMPTrap.ntL2Active);
         trap.addData(5, alarm.getInterface());
     }
 
     @Receiver(Layer2Inactive.class)
     public void receive(Layer2Inactive alarm, SNMPTrap trap) {
-        trap.setType((byte) 11);
+        trap.setType(SNMPTrap.ntL2Deactive);
         trap.addData(5, alarm.getInterface());
     }
 
@@ -288,13 +288,13 @@ public class AlarmReceiver implements NotificationReceiver {
     public void receive(ASRBelowThreshold alarm, SNMPTrap trap) {
         switch (alarm.getContext()) {
             case SYSTEM:
-                trap.setType((byte) 14);
+                trap.setType(SNMPTrap.ntASRLow);
                 break;
             case ISDN_NETWORK:
-                trap.setType((byte) 15);
+                trap.setType(SNMPTrap.ntASRISDNLow);
                 break;
             case SIP_NETWORK:
-                trap.setType((byte) 16);
+                trap.setType(SNMPTrap.ntASRSIPLow);
                 break;
         }
         trap.addData(6, alarm.getAsrlevel().intValue());
@@ -307,10 +307,10 @@ public class AlarmReceiver implements NotificationReceiver {
     public void receive(CPUUsage alarm, SNMPTrap trap) {
         switch (alarm.getCondition()) {
             case ALARM:
-                trap.setType((byte) 7);
+                trap.setType(SNMPTrap.ntCPULoadFull);
                 break;
             case NORMAL:
-                trap.setType((byte) 6);
+                trap.setType(SNMPTrap.ntCPULoadOK);
                 break;
         }
     }
@@ -322,10 +322,10 @@ public class AlarmReceiver implements NotificationReceiver {
     public void receive(CallSetupTime alarm, SNMPTrap trap) {
         switch (alarm.getCondition()) {
             case ALARM:
-                trap.setType((byte) 21);
+                trap.setType(SNMPTrap.ntCSTHigh);
                 break;
             case NORMAL:
-                trap.setType((byte) 22);
+                trap.setType(SNMPTrap.ntCSTOK);
                 break;
         }
         trap.addData(3, alarm.getThreshold().intValue());
@@ -335,10 +335,10 @@ public class AlarmReceiver implements NotificationReceiver {
     public void receive(MemoryUsage alarm, SNMPTrap trap) {
         switch (alarm.getCondition()) {
             case ALARM:
-                trap.setType((byte) 5);
+                trap.setType(SNMPTrap.ntMemoryFull);
                 break;
             case NORMAL:
-                trap.setType((byte) 4);
+                trap.setType(SNMPTrap.ntMemoryOK);
                 break;
         }
         trap.addData(3, alarm.getThreshold().intValue());
@@ -346,12 +346,12 @@ public class AlarmReceiver implements NotificationReceiver {
 
     @Receiver(RMCSConnectionLost.class)
     public void receive(RMCSConnectionLost alarm, SNMPTrap trap) {
-        trap.setType((byte) 31);
+        trap.setType(SNMPTrap.ntRMCSConnectionLost);
     }
 
     @Receiver(RMCSConnectionAttemptFailed.class)
     public void receive(RMCSConnectionAttemptFailed alarm, SNMPTrap trap) {
-        trap.setType((byte) 32);
+        trap.setType(SNMPTrap.ntRMCSConnectionAttemptFailed);
     }
 
 }

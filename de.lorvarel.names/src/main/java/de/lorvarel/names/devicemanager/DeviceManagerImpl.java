@@ -502,9 +502,9 @@ public class DeviceManagerImpl implements DeviceManager, NotificationReceiver {
 		try {
 			SNMPTrap trap = new SNMPTrap();
 			if (online) {
-				trap.setType((byte) 8);
+				trap.setType(SNMPTrap.ntLinkUp);
 			} else {
-				trap.setType((byte) 3);
+				trap.setType(SNMPTrap.ntLinkDown);
 			}
 			trap.addLorvaRelIPAddress(device.getAddress());
 			// The backplane ID is sent only when a chassis has been assigned.
