@@ -143,11 +143,11 @@ public class AlarmReceiver implements NotificationReceiver {
             // Common data goes on after the receiver has run, so the receivers add only
             // alarm-specific slots.
             trap.addLorvaRelIPAddress(device.getAddress());
-            trap.addData(7, deviceEntity.getName());
+            trap.addData(SNMPTrap.lorvarelSystemName, deviceEntity.getName());
             // Slot 4 is added only when the device has a chassis. Otherwise the trap is sent
             // without it.
             if (deviceEntity.getChassis() != null) {
-                trap.addData(4, deviceEntity.getChassis().getBackplaneId());
+                trap.addData(SNMPTrap.lorvarelBackplaneID, deviceEntity.getChassis().getBackplaneId());
             }
             trap.send();
         } catch (DispatchException | IOException | SNMPConfigurationException e) {
@@ -236,7 +236,7 @@ public class AlarmReceiver implements NotificationReceiver {
                 break;
         }
         // Slot 8 is added for both conditions, even when the switch set no type.
-        trap.addData(8, alarm.getUnit());
+        trap.addData(SNMPTrap.lorvarelUnitID, alarm.getUnit());
     }
 
     @Receiver(TraceWarning.class)
@@ -260,25 +260,25 @@ public class AlarmReceiver implements NotificationReceiver {
     @Receiver(Layer1Active.class)
     public void receive(Layer1Active alarm, SNMPTrap trap) {
         trap.setType(SNMPTrap.ntL1Active);
-        trap.addData(5, alarm.getInterface());
+        trap.addData(SNMPTrap.lorvarelPhysicalAddress, alarm.getInterface());
     }
 
     @Receiver(Layer1Inactive.class)
     public void receive(Layer1Inactive alarm, SNMPTrap trap) {
         trap.setType(SNMPTrap.ntL1Deactive);
-        trap.addData(5, alarm.getInterface());
+        trap.addData(SNMPTrap.lorvarelPhysicalAddress, alarm.getInterface());
     }
 
     @Receiver(Layer2Active.class)
     public void receive(Layer2Active alarm, SNMPTrap trap) {
         trap.setType(SNMPTrap.ntL2Active);
-        trap.addData(5, alarm.getInterface());
+        trap.addData(SNMPTrap.lorvarelPhysicalAddress, alarm.getInterface());
     }
 
     @Receiver(Layer2Inactive.class)
     public void receive(Layer2Inactive alarm, SNMPTrap trap) {
         trap.setType(SNMPTrap.ntL2Deactive);
-        trap.addData(5, alarm.getInterface());
+        trap.addData(SNMPTrap.lorvarelPhysicalAddress, alarm.getInterface());
     }
 
     /**
@@ -297,7 +297,7 @@ public class AlarmReceiver implements NotificationReceiver {
                 trap.setType(SNMPTrap.ntASRSIPLow);
                 break;
         }
-        trap.addData(6, alarm.getAsrlevel().intValue());
+        trap.addData(SNMPTrap.lorvarelCurrentValue, alarm.getAsrlevel().intValue());
     }
 
     /**
@@ -328,7 +328,7 @@ public class AlarmReceiver implements NotificationReceiver {
                 trap.setType(SNMPTrap.ntCSTOK);
                 break;
         }
-        trap.addData(3, alarm.getThreshold().intValue());
+        trap.addData(SNMPTrap.lorvarelThreshold, alarm.getThreshold().intValue());
     }
 
     @Receiver(MemoryUsage.class)
@@ -341,7 +341,7 @@ public class AlarmReceiver implements NotificationReceiver {
                 trap.setType(SNMPTrap.ntMemoryOK);
                 break;
         }
-        trap.addData(3, alarm.getThreshold().intValue());
+        trap.addData(SNMPTrap.lorvarelThreshold, alarm.getThreshold().intValue());
     }
 
     @Receiver(RMCSConnectionLost.class)

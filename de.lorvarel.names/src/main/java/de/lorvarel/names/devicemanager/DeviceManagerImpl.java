@@ -509,9 +509,9 @@ public class DeviceManagerImpl implements DeviceManager, NotificationReceiver {
 			trap.addLorvaRelIPAddress(device.getAddress());
 			// The backplane ID is sent only when a chassis has been assigned.
 			if (deviceEntity.getChassis() != null) {
-				trap.addData(4, deviceEntity.getChassis().getBackplaneId());
+				trap.addData(SNMPTrap.lorvarelBackplaneID, deviceEntity.getChassis().getBackplaneId());
 			}
-			trap.addData(7, deviceEntity.getName());
+			trap.addData(SNMPTrap.lorvarelSystemName, deviceEntity.getName());
 			trap.send();
 		} catch (IOException | SNMPConfigurationException e) {
 			LOGGER.error("Exception while sending SNMP trap", e);
