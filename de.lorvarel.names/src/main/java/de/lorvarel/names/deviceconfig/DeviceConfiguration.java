@@ -491,8 +491,7 @@ public class DeviceConfiguration implements Lockable, Cloneable, PersistenceWeav
             DatatypeFactory dtf = DatatypeFactory.newInstance();
             XMLGregorianCalendar xgc = dtf.newXMLGregorianCalendar(timestampNode.getNodeValue());
 
-            Calendar timestamp = xgc.toGregorianCalendar();
-            return timestamp;
+            return xgc.toGregorianCalendar();
         } catch (DOMUtils.DOMException | DOMException | DatatypeConfigurationException | IllegalArgumentException e) {
             /* Could not parse document => return null (no timestamp set) */
             LOGGER.debug("Exception while extracting timestamp from document", e);

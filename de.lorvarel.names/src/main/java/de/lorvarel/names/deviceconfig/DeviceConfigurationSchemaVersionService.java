@@ -125,8 +125,7 @@ public class DeviceConfigurationSchemaVersionService extends AbstractService {
         }
         ReadConfigurationResponse response = new ReadConfigurationResponse();
         try {
-        	final DeviceConfiguration deviceConfiguration2 = deviceConfiguration;
-			response.setAny(deviceConfiguration2.getConfiguration().getDocumentElement());
+			response.setAny(deviceConfiguration.getConfiguration().getDocumentElement());
 		} catch (JAXBException e) {
 			// A JAXBException with no message is rethrown with a fixed message. It keeps the error
 			// code and the linked exception.

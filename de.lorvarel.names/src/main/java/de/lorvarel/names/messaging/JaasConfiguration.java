@@ -32,9 +32,7 @@ public class JaasConfiguration extends Configuration {
         }
 
         // A new array is built on every call, so callers cannot change the stored list through it.
-        final AppConfigurationEntry[] entryArray = entries.toArray(new AppConfigurationEntry[0]);
-
-        return entryArray;
+        return entries.toArray(new AppConfigurationEntry[0]);
     }
 
     public synchronized void addEntry(String name, String loginModuleName,

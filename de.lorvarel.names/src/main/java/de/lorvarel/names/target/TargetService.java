@@ -604,8 +604,7 @@ public class TargetService implements TargetServiceIf {
 		}
 		// The found entity is not returned directly. The target is reloaded by id, so every lookup
 		// returns what getTargetById gives.
-		long id = entity.getId();
-		return getTargetById(id);
+		return getTargetById(entity.getId());
 	}
 	
 	@Override
@@ -617,8 +616,7 @@ public class TargetService implements TargetServiceIf {
 		if(entity == null) {
 			return null;
 		}
-		long id = entity.getId();
-		return getTargetById(id);
+		return getTargetById(entity.getId());
 	}
 	
 	@Override
@@ -630,8 +628,7 @@ public class TargetService implements TargetServiceIf {
 		if(entity == null) {
 			return null;
 		}
-		long id = entity.getId();
-		return getTargetById(id);
+		return getTargetById(entity.getId());
 	}
 	
 	@Override
