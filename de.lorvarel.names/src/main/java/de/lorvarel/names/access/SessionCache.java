@@ -39,7 +39,7 @@ public class SessionCache
     @Override
     protected Session initialValue()
     {
-      return (Session) SystemSession.get();
+      return SystemSession.get();
     }
   };
   
