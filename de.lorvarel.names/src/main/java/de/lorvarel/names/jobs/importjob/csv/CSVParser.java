@@ -118,7 +118,7 @@ public class CSVParser implements Parser {
 		// split drops trailing empty fields, so "a;;b;;" gives 3 parts, not 5. Empty last columns
 		// therefore count against the 17.
 		String[] parts= line.split(";");
-		if(parts.length < 17) {
+		if(parts.length < CsvLine.FIELDS) {
 			logger.debug("Data doesn't contain CSV data");
 			return false;
 		}

@@ -27,7 +27,7 @@ import java.util.TimeZone;
  * only imports its target), an empty start date an immediate job.
  */
 public class CsvLine extends JobImportObject {
-	private static final int	FIELDS		= 17;
+	static final int	FIELDS		= 17;
 	private static final int	DEFAULT_PORT	= 800;
 
 	private final String		location;
