@@ -28,7 +28,7 @@ public interface DeviceManager {
 
 	void disconnect(Device device);
 
-	RequesterEndpoint getRequesterEndpoint(Device target,
+	RequesterEndpoint getRequesterEndpoint(Device device,
 			ResponseReceiver responseReceiver, ClassLoader classLoader,
 			String... packages) throws JMSException, JAXBException;
 

@@ -3,10 +3,10 @@ package de.lorvarel.names.modules;
 import de.lorvarel.names.Names;
 
 /**
- * Called with the name service when the module is loaded.
+ * Called with the NAMES server when the module is loaded.
  */
 public interface Module {
 
-	public void load(Names nameService);
+	public void load(Names names);
 
 }
