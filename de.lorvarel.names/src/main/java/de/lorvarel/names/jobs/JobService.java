@@ -299,14 +299,14 @@ public class JobService implements JobServiceIf, TargetUpdateListener {
 	 */
 	@Override
 	@Transactional
-	public Job createDownloadLogJob(TargetIf target, Calendar startTime, boolean deleteAfterDownload, Interval interval, boolean encrypted, boolean isTemplate) {
+	public Job createDownloadLogJob(TargetIf target, Calendar startTime, boolean deleteAfterDownload, Interval interval, boolean encrypted, boolean obsolete) {
 		// get User, Target and UserEntity
 		UserIf user = sessionCache.getSession().getUser();
 		// The new job is owned by, and attributed to, the user of the current session.
 		TargetEntity targetEntity = targetService.getTargetEntity(target);
 		UserEntity userEntity = userService.getUserEntity(user);
 		// create new LogJobEntity
-		LogJobEntity jobEntity = new LogJobEntity(userEntity, targetEntity, startTime, deleteAfterDownload, interval, encrypted, isTemplate);	
+		LogJobEntity jobEntity = new LogJobEntity(userEntity, targetEntity, startTime, deleteAfterDownload, interval, encrypted, obsolete);	
 		// create new Job and register it for updates
 		Job job = new DownloadLogJob(jobEntity);
 		// persistJob assigns the id, caches the job, registers it for target updates and notifies
@@ -319,13 +319,13 @@ public class JobService implements JobServiceIf, TargetUpdateListener {
 	 */
 	@Override
 	@Transactional
-	public Job createDownloadTraceJob(TargetIf target, Calendar startTime, boolean deleteAfterDownload, Interval interval, boolean encrypted, boolean isTemplate) {
+	public Job createDownloadTraceJob(TargetIf target, Calendar startTime, boolean deleteAfterDownload, Interval interval, boolean encrypted, boolean obsolete) {
 		// get User, Target and UserEntity
 		UserIf user = sessionCache.getSession().getUser();
 		TargetEntity targetEntity = targetService.getTargetEntity(target);
 		UserEntity userEntity = userService.getUserEntity(user);
 		// create new TraceJobEntity
-		TraceJobEntity jobEntity = new TraceJobEntity(userEntity, targetEntity, startTime, deleteAfterDownload, interval, encrypted, isTemplate);
+		TraceJobEntity jobEntity = new TraceJobEntity(userEntity, targetEntity, startTime, deleteAfterDownload, interval, encrypted, obsolete);
 		// create new Job and register it for updates
 		Job job = new DownloadTraceJob(jobEntity);
 		return persistJob(job);
@@ -336,13 +336,13 @@ public class JobService implements JobServiceIf, TargetUpdateListener {
 	 */
 	@Override
 	@Transactional
-	public Job createDownloadCdrJob(TargetIf target, Calendar startTime, boolean deleteAfterDownload, Interval interval, boolean encrypted, boolean isTemplate) {
+	public Job createDownloadCdrJob(TargetIf target, Calendar startTime, boolean deleteAfterDownload, Interval interval, boolean encrypted, boolean obsolete) {
 		// get User, Target and UserEntity
 		UserIf user = sessionCache.getSession().getUser();
 		TargetEntity targetEntity = targetService.getTargetEntity(target);
 		UserEntity userEntity = userService.getUserEntity(user);
 		// create new CdrJobEntity
-		CdrJobEntity jobEntity = new CdrJobEntity(userEntity, targetEntity, startTime, deleteAfterDownload, interval, encrypted, isTemplate);
+		CdrJobEntity jobEntity = new CdrJobEntity(userEntity, targetEntity, startTime, deleteAfterDownload, interval, encrypted, obsolete);
 		// create new Job and register it for updates
 		Job job = new DownloadCdrJob(jobEntity);
 		return persistJob(job);
@@ -353,13 +353,13 @@ public class JobService implements JobServiceIf, TargetUpdateListener {
 	 */
 	@Override
 	@Transactional
-	public Job createResetSystemJob(TargetIf target, Calendar startTime, boolean delayedReset, Interval interval, boolean encrypted, boolean isTemplate) {
+	public Job createResetSystemJob(TargetIf target, Calendar startTime, boolean delayedReset, Interval interval, boolean encrypted, boolean obsolete) {
 		// get User, Target and UserEntity
 		UserIf user = sessionCache.getSession().getUser();
 		TargetEntity targetEntity = targetService.getTargetEntity(target);
 		UserEntity userEntity = userService.getUserEntity(user);
 		// create new ResetJobEntity
-		ResetJobEntity jobEntity = new ResetJobEntity(userEntity, targetEntity, startTime, delayedReset, interval, encrypted, isTemplate);
+		ResetJobEntity jobEntity = new ResetJobEntity(userEntity, targetEntity, startTime, delayedReset, interval, encrypted, obsolete);
 		// create new Job and register it for updates
 		Job job = new ResetSystemJob(jobEntity);
 		return persistJob(job);
@@ -370,7 +370,7 @@ public class JobService implements JobServiceIf, TargetUpdateListener {
 	 */
 	@Override
 	@Transactional
-	public Job createSignCsrJob(TargetIf target, Calendar startTime, CertificateAuthority certificateAuthority, boolean deleteAfterCsrUpload, Interval interval, boolean encrypted, boolean isTemplate) {
+	public Job createSignCsrJob(TargetIf target, Calendar startTime, CertificateAuthority certificateAuthority, boolean deleteAfterCsrUpload, Interval interval, boolean encrypted, boolean obsolete) {
 		// get User, Target and UserEntity
 		UserIf user = sessionCache.getSession().getUser();
 		TargetEntity targetEntity = targetService.getTargetEntity(target);
@@ -382,7 +382,7 @@ public class JobService implements JobServiceIf, TargetUpdateListener {
 			certificateAuthority = certificateAuthorityService.getCA();
 		}
 		// create new CsrJobEntity
-		CsrJobEntity jobEntity = new CsrJobEntity(userEntity, targetEntity, startTime, certificateAuthority, deleteAfterCsrUpload, interval, encrypted, isTemplate);
+		CsrJobEntity jobEntity = new CsrJobEntity(userEntity, targetEntity, startTime, certificateAuthority, deleteAfterCsrUpload, interval, encrypted, obsolete);
 		// create new Job and register it for updates
 		Job job = new SignCsrJob(jobEntity);
 		return persistJob(job);
@@ -394,7 +394,7 @@ public class JobService implements JobServiceIf, TargetUpdateListener {
 	 */
 	@Override
 	@Transactional
-	public Job createFirmwareJob(TargetIf target, Calendar startTime, long firmwareImageId, Interval interval, boolean encrypted, boolean isTemplate) {
+	public Job createFirmwareJob(TargetIf target, Calendar startTime, long firmwareImageId, Interval interval, boolean encrypted, boolean obsolete) {
 		// get User, Target and UserEntity
 		UserIf user = sessionCache.getSession().getUser();
 		TargetEntity targetEntity = targetService.getTargetEntity(target);
@@ -402,7 +402,7 @@ public class JobService implements JobServiceIf, TargetUpdateListener {
 		// get FirmwareImage
 		FirmwareImageEntity firmwareImage = firmwareImageDao.find(firmwareImageId);
 		// create new FirmwareJobEntity
-		FirmwareJobEntity jobEntity = new FirmwareJobEntity(userEntity, targetEntity, startTime, firmwareImage, interval, encrypted, isTemplate);
+		FirmwareJobEntity jobEntity = new FirmwareJobEntity(userEntity, targetEntity, startTime, firmwareImage, interval, encrypted, obsolete);
 		// create new Job and register it for updates
 		Job job = new UploadFirmwareJob(jobEntity);
 		return persistJob(job);

@@ -101,45 +101,45 @@ public interface JobServiceIf {
 
 	/**
 	 * deleteAfterDownload has the meaning described at setDeleteAfterDownload.
-	 * deleteLocalFileOnError concerns the local copy when the job fails.
+	 * obsolete creates the job in state OBSOLETE instead of PENDING.
 	 */
-	public Job createDownloadLogJob(TargetIf t, Calendar startTime, boolean encrypt, Interval interval,
-			boolean deleteAfterDownload, boolean deleteLocalFileOnError);
+	public Job createDownloadLogJob(TargetIf target, Calendar startTime, boolean deleteAfterDownload, Interval interval,
+			boolean encrypted, boolean obsolete);
 
-	public Job createDownloadTraceJob(TargetIf t, Calendar startTime, boolean encrypt, Interval interval,
-			boolean deleteAfterDownload, boolean deleteLocalFileOnError);
+	public Job createDownloadTraceJob(TargetIf target, Calendar startTime, boolean deleteAfterDownload, Interval interval,
+			boolean encrypted, boolean obsolete);
 
-	public Job createDownloadCdrJob(TargetIf t, Calendar startTime, boolean encrypt, Interval interval,
-			boolean deleteAfterDownload, boolean deleteLocalFileOnError);
+	public Job createDownloadCdrJob(TargetIf target, Calendar startTime, boolean deleteAfterDownload, Interval interval,
+			boolean encrypted, boolean obsolete);
 
 	/**
-	 * delayed corresponds to the flag set by setDelayedReset.
+	 * delayedReset corresponds to the flag set by setDelayedReset.
 	 */
-	public Job createResetSystemJob(TargetIf t, Calendar startTime, boolean encrypt, Interval interval, boolean delayed,
-			boolean active);
+	public Job createResetSystemJob(TargetIf target, Calendar startTime, boolean delayedReset, Interval interval, boolean encrypted,
+			boolean obsolete);
 
 	/**
-	 * @param t
+	 * @param target
 	 *            {@link TargetIf} to poll for file(s).
 	 * @param startTime
 	 *            when the job will start the first time.
 	 * @param ca
 	 *            {@link CertificateAuthority} to use for signing the request.
-	 * @param encrypt
-	 *            encryption flag of the job.
-	 * @param interval
-	 *            {@link Interval} when the Job will recur.
 	 * @param deleteAfterDownload
 	 *            whether the file may/will be removed from the target
 	 *            after the successful signing and downloading of it.
-	 * @param deleteLocalFileOnError
-	 *            when <code>true</code> the certificate file may be deleted
-	 *            from the local cache if signing fails.
+	 * @param interval
+	 *            {@link Interval} when the Job will recur.
+	 * @param encrypted
+	 *            encryption flag of the job.
+	 * @param obsolete
+	 *            when <code>true</code> the job is created in state OBSOLETE
+	 *            instead of PENDING.
 	 *
 	 * @return the requested {@link SignCsrJob}.
 	 */
-	public Job createSignCsrJob(TargetIf t, Calendar startTime, CertificateAuthority ca, boolean encrypt,
-			Interval interval, boolean deleteAfterDownload, boolean deleteLocalFileOnError);
+	public Job createSignCsrJob(TargetIf target, Calendar startTime, CertificateAuthority ca, boolean deleteAfterDownload,
+			Interval interval, boolean encrypted, boolean obsolete);
 
 	/**
 	 * @param target
@@ -152,13 +152,13 @@ public interface JobServiceIf {
 	 *            job {@link Interval}
 	 * @param encrypted
 	 *            encryption flag of the job
-	 * @param useSecurityGateway
-	 *            whether the target must be upgraded using a security gateway.
-	 *            If false the installation takes place directly on the target.
+	 * @param obsolete
+	 *            when <code>true</code> the job is created in state OBSOLETE
+	 *            instead of PENDING.
 	 * @return the created {@link Job}
 	 */
 	public Job createFirmwareJob(TargetIf target, Calendar startTime, long imageId, Interval jobInterval,
-			boolean encrypted, boolean useSecurityGateway);
+			boolean encrypted, boolean obsolete);
 
 	/** Lock this job for a single user */
 	public boolean lockJob(Job toLock, UserIf u);
