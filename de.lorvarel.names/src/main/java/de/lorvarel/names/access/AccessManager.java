@@ -231,11 +231,11 @@ public class AccessManager {
 	 * @return Accounting logger (if method signature is not in the format for domain methods, the general logger)
 	 */
 	private Logger getAccountingLogger(String methodSignature) {
-		String[] split1 = methodSignature.split(" throws ")[0].split(" ");
-		String[] split2 = split1[split1.length - 1].split("\\.");
-		if (split2.length < 4)
+		String[] signatureParts = methodSignature.split(" throws ")[0].split(" ");
+		String[] qualifiedNameParts = signatureParts[signatureParts.length - 1].split("\\.");
+		if (qualifiedNameParts.length < 4)
 			return LOGGER;
-		String loggerName = ACCOUNTING_LOGGER + "." + split2[3];
+		String loggerName = ACCOUNTING_LOGGER + "." + qualifiedNameParts[3];
 		synchronized(accountingLoggers) {
 			Logger logger = accountingLoggers.get(loggerName);
 			if (logger == null) {

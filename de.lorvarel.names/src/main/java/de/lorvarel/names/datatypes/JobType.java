@@ -34,9 +34,9 @@ public enum JobType {
 	 */
 	public static JobType fromString(Object s) {
 	    if (s != null) {
-            String s2 = s.toString();
+            String text = s.toString();
             for (JobType e : values())
-                if (e.toString().equals(s2))
+                if (e.toString().equals(text))
                     return e;
         }
 	    return UNKNOWN;
