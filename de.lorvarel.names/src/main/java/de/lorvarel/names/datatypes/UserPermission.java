@@ -133,14 +133,14 @@ public class UserPermission {
 
     private static Set<UserRightEnum> calculateImplicitRights(final UserRightEnum rightEnum) {
         final Set<UserRightEnum> result = new HashSet<UserRightEnum>();
-        rec(result, rightEnum);
-        // rec always adds the start right itself, so this keeps a right out of its own implicit
+        addWithDerivedRights(result, rightEnum);
+        // addWithDerivedRights always adds the start right itself, so this keeps a right out of its own implicit
         // set.
         result.remove(rightEnum); // remove to prevent loops
         return result;
     }
 
-    private static void rec(final Set<UserRightEnum> rights, final UserRightEnum rightEnum) {
+    private static void addWithDerivedRights(final Set<UserRightEnum> rights, final UserRightEnum rightEnum) {
         // The result set doubles as the visited set, so a right reached by two paths is expanded
         // once.
         if (rights.contains(rightEnum)) {
@@ -150,7 +150,7 @@ public class UserPermission {
         rights.add(rightEnum);
 
         for (UserRightEnum right : getDerivedRights(rightEnum)) {
-            rec(rights, right);
+            addWithDerivedRights(rights, right);
         }
     }
 
@@ -170,7 +170,7 @@ public class UserPermission {
     public static Set<UserRightEnum> getDerivedRights(final UserRightEnum right) {
         final Set<UserRightEnum> rights = new HashSet<UserRightEnum>();
 
-        // These are only the direct rules; rec follows them transitively. For example,
+        // These are only the direct rules; addWithDerivedRights follows them transitively. For example,
         // ConfigCreate gives ConfigChange, then JobCreate and ConfigRead, then JobShow, TargetShow
         // and TargetGroupShow. Rights with no case get an empty set.
         switch (right) {
