@@ -32,7 +32,7 @@ public class TinyMCE extends Composite {
 		super(parent, style);
 
 		resourceManager = RWT.getResourceManager();
-		javaScriptLoader = (JavaScriptLoader) RWT.getClient().getService(JavaScriptLoader.class);
+		javaScriptLoader = RWT.getClient().getService(JavaScriptLoader.class);
 
 		registerResources();
 		loadJavaScriptResources();

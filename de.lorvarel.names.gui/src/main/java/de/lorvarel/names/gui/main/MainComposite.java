@@ -68,7 +68,7 @@ public class MainComposite implements LoginHandler
         logger.debug("Set locale for [{}] to [{}]", user.getName(), RWT.getLocale().toString());
 
         // Sets the message shown when the browser tab or window is about to be closed.
-        ExitConfirmation exitConfirmation = (ExitConfirmation) RWT.getClient().getService(ExitConfirmation.class);
+        ExitConfirmation exitConfirmation = RWT.getClient().getService(ExitConfirmation.class);
         exitConfirmation.setMessage("You are about to close your NAMES session. Please confirm.");
 
         Composite contentComposite = new Composite(parent, SWT.NONE);

@@ -42,7 +42,7 @@ public enum ToolBarEnum {
 
 		@Override
 		public void widgetSelected(SelectionEvent event) {
-			UrlLauncher urlLauncher = (UrlLauncher) RWT.getClient().getService(UrlLauncher.class);
+			UrlLauncher urlLauncher = RWT.getClient().getService(UrlLauncher.class);
 
 			// make sure the pdf is in the resources
 			if (!RWT.getResourceManager().isRegistered(MANUAL)) {
@@ -98,14 +98,14 @@ public enum ToolBarEnum {
 						UserSessionService.removeUserSession(UserSessionService.getCurrentUserSession());
 						
 						// remove alarm on reload/close
-						ExitConfirmation exitConfirmation = (ExitConfirmation) RWT.getClient()
+						ExitConfirmation exitConfirmation = RWT.getClient()
 								.getService(ExitConfirmation.class);
 						// Clearing the exit message stops the browser's leave-page warning during
 						// the reload below.
 						exitConfirmation.setMessage(null);
 
 						// reload
-						final JavaScriptExecutor executor = (JavaScriptExecutor) RWT.getClient()
+						final JavaScriptExecutor executor = RWT.getClient()
 								.getService(JavaScriptExecutor.class);
 						// The reload starts a fresh UI once the session is gone.
 						executor.execute("location.reload();");
