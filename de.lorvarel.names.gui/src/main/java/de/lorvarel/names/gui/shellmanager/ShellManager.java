@@ -39,11 +39,11 @@ public class ShellManager {
 	public static Shell openShell(ContentProvider contentProvider) {
 		// There is one manager per RAP UI session, so open-shell bookkeeping is not shared between
 		// sessions.
-		return ((ShellManager) SingletonUtil.getSessionInstance(ShellManager.class)).internalOpenShell(contentProvider);
+		return SingletonUtil.getSessionInstance(ShellManager.class).internalOpenShell(contentProvider);
 	}
 
 	public static boolean forceActive(String shellId) {
-		return ((ShellManager) SingletonUtil.getSessionInstance(ShellManager.class)).forceActiveInternal(shellId);
+		return SingletonUtil.getSessionInstance(ShellManager.class).forceActiveInternal(shellId);
 	}
 
 	/**
@@ -51,15 +51,15 @@ public class ShellManager {
 	 * existing entry with the same id is overwritten.
 	 */
 	public static void openShell(Composite content, Shell shell, ContentProvider contentProvider) {
-		((ShellManager) SingletonUtil.getSessionInstance(ShellManager.class)).openShellInternal(content, shell, contentProvider);
+		SingletonUtil.getSessionInstance(ShellManager.class).openShellInternal(content, shell, contentProvider);
 	}
 
 	public static boolean isOpenShells() {
-		return ((ShellManager)SingletonUtil.getSessionInstance(ShellManager.class)).openShells.size() > 0;
+		return SingletonUtil.getSessionInstance(ShellManager.class).openShells.size() > 0;
 	}
 	
 	public static Shell getShell(ContentProvider contentProvider) {
-		return ((ShellManager)SingletonUtil.getSessionInstance(ShellManager.class)).openShells.get(contentProvider.getShellId());
+		return SingletonUtil.getSessionInstance(ShellManager.class).openShells.get(contentProvider.getShellId());
 	}
 	
 	

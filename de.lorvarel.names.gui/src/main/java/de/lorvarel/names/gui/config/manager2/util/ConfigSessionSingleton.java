@@ -16,7 +16,7 @@ public class ConfigSessionSingleton {
 	public static ConfigSessionSingleton getInstance() {
 		// SingletonUtil creates the instance on first use in the current UI session. It needs that
 		// session context, so call this from the UI thread.
-		return (ConfigSessionSingleton)SingletonUtil.getSessionInstance(ConfigSessionSingleton.class);
+		return SingletonUtil.getSessionInstance(ConfigSessionSingleton.class);
 	}
 
 	public void setSecurityProperties(boolean isUseTLS, boolean isConfigureTLSMaintenanceAndSIPSeperately){

@@ -20,7 +20,7 @@ public class PolicySessionSingleton {
 
 	public static PolicySessionSingleton getInstance() {
 		// SingletonUtil needs the UI session context, so call this from the UI thread.
-		return (PolicySessionSingleton)SingletonUtil.getSessionInstance(PolicySessionSingleton.class);
+		return SingletonUtil.getSessionInstance(PolicySessionSingleton.class);
 	}
 
 	public PolicyHolder getHolder() {
