@@ -8,7 +8,7 @@ import org.eclipse.rap.rwt.RWT;
  */
 public class Msg2 {
 	public static Msg2 get(){
-		return (Msg2) RWT.NLS.getUTF8Encoded(BUNDLE_NAME, Msg2.class);
+		return RWT.NLS.getUTF8Encoded(BUNDLE_NAME, Msg2.class);
 	}
 
 	public String Add;

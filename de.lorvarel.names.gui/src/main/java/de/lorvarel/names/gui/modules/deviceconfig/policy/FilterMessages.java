@@ -31,6 +31,6 @@ public class FilterMessages {
      * @return instance
      */
     public static FilterMessages get() {
-        return (FilterMessages) RWT.NLS.getUTF8Encoded(BUNDLE_NAME, FilterMessages.class);
+        return RWT.NLS.getUTF8Encoded(BUNDLE_NAME, FilterMessages.class);
     }
 }

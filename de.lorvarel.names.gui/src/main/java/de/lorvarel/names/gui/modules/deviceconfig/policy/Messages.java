@@ -100,6 +100,6 @@ public class Messages {
      */
     public static Messages get() {
         // The instance is looked up per session, so each session gets strings in its own locale.
-        return (Messages) RWT.NLS.getUTF8Encoded(BUNDLE_NAME, Messages.class);
+        return RWT.NLS.getUTF8Encoded(BUNDLE_NAME, Messages.class);
     }
 }
