@@ -64,7 +64,7 @@ public class TargetModel implements EventListener, Subscriber {
 
         // Requires a current user session that holds a "CoreService" object.
         CoreService coreService = (CoreService) (UserSessionService.getCurrentUserSession().getObject("CoreService"));
-        ConfigurationService configurationService = (ConfigurationService) coreService.getService(ConfigurationService.class);
+        ConfigurationService configurationService = coreService.getService(ConfigurationService.class);
         configurationService.subscribe(this, DeviceCreatedEvent.class, DeviceRemovedEvent.class, DeviceOnlineEvent.class,
                 DeviceOfflineEvent.class);
         EventManager.subscribe(this, TargetUpdatedEvent.class);
@@ -292,7 +292,7 @@ public class TargetModel implements EventListener, Subscriber {
 
         if (targetProvider == null) {
             CoreService coreService = (CoreService) (UserSessionService.getCurrentUserSession().getObject("CoreService"));
-            ConfigurationService configurationService = (ConfigurationService) coreService.getService(ConfigurationService.class);
+            ConfigurationService configurationService = coreService.getService(ConfigurationService.class);
             configurationService.unsubscribe(this);
             EventManager.unsubscribeAll(this);
         }

@@ -232,7 +232,7 @@ public class ConfigManagerComposite extends Composite implements Subscriber {
                 // is selected.
                 CoreService coreService = (CoreService) UserSessionService.getCurrentUserSession().getObject("CoreService");
 
-                ConfigurationService configurationService = (ConfigurationService) coreService.getService(ConfigurationService.class);
+                ConfigurationService configurationService = coreService.getService(ConfigurationService.class);
 
                 ConfigurationHolder configuration = getConfiguration(table.getSelection()[0]);
                 String cloneName = "Clone of " + configuration.toString();
@@ -268,7 +268,7 @@ public class ConfigManagerComposite extends Composite implements Subscriber {
                     if (ConfigurationType.STARTUP.equals(configuration.getConfigurationType())) {
                         CoreService coreService = (CoreService) UserSessionService.getCurrentUserSession().getObject("CoreService");
 
-                        ConfigurationService configurationService = (ConfigurationService) coreService.getService(ConfigurationService.class);
+                        ConfigurationService configurationService = coreService.getService(ConfigurationService.class);
 
                         AsyncResponse<?> response = configurationService.copyConfiguration(sourceConfiguration.getTargetId(), sourceConfiguration.getConfigurationType(), sourceConfiguration.getConfigurationId(), configuration.getConfigurationType(), configuration.getConfigurationId());
 
@@ -299,7 +299,7 @@ public class ConfigManagerComposite extends Composite implements Subscriber {
                     public void actionConfirmed() {
                         CoreService coreService = (CoreService) UserSessionService.getCurrentUserSession().getObject("CoreService");
 
-                        ConfigurationService configurationService = (ConfigurationService) coreService.getService(ConfigurationService.class);
+                        ConfigurationService configurationService = coreService.getService(ConfigurationService.class);
 
                         // All delete requests are sent before any is awaited, so they can run at
                         // the same time.
@@ -428,7 +428,7 @@ public class ConfigManagerComposite extends Composite implements Subscriber {
         try {
             CoreService coreService = (CoreService) UserSessionService.getCurrentUserSession().getObject("CoreService");
 
-            ConfigurationService configurationService = (ConfigurationService) coreService.getService(ConfigurationService.class);
+            ConfigurationService configurationService = coreService.getService(ConfigurationService.class);
 
             // Blocks until the service answers. On any exception the old list is kept, the error
             // is shown, and the table is still redrawn from the old list.

@@ -121,7 +121,7 @@ public class ConfigWindowComposite extends Composite implements EventListener, D
     selectionIndex = -1;
 	  
     CoreService coreService = (CoreService) UserSessionService.getCurrentUserSession().getObject(CoreService.class.getSimpleName());
-    ConfigurationService configurationService = (ConfigurationService)coreService.getService(ConfigurationService.class);
+    ConfigurationService configurationService = coreService.getService(ConfigurationService.class);
     AsyncResponse<List<ConfigurationHolder>> response = configurationService.getConfigurations(target.getDeviceId()).await();
       
     // On failure the list stays empty, and the selector shows only the placeholder entry.
