@@ -254,7 +254,7 @@ public class CallHomeTriggerTableComposite extends Composite {
     addColumnsToGridLayout(parent, 1);
     ElementFactory.createLabel(parent, "Target Filter");
     Text result = new Text(parent, SWT.BORDER | SWT.SEARCH | SWT.ICON_CANCEL | SWT.ICON_SEARCH);
-    result.setLayoutData(new GridData(200, -1));
+    result.setLayoutData(new GridData(200, SWT.DEFAULT));
     result.setToolTipText("Filter Targets by name");
     result.addSelectionListener(new FilterListener());
     return result;
@@ -265,7 +265,7 @@ public class CallHomeTriggerTableComposite extends Composite {
     ElementFactory.insertHorizontalSpacer(parent, 30);
     ElementFactory.createLabel(parent, "TargetGroup Filter");
     Combo result = new Combo(parent, SWT.READ_ONLY);
-    result.setLayoutData(new GridData(200, -1));
+    result.setLayoutData(new GridData(200, SWT.DEFAULT));
     result.setToolTipText("If a TargetGroup is selected only members of the group are shown");
     if(targetGroups.isEmpty()) {
       result.setEnabled(false);

@@ -74,7 +74,7 @@ public class AddCertificateAuthorityProvider extends ContentProvider {
         // create CA certificate upload
         final FileUpload fileUpload = new FileUpload(composite, SWT.NONE);
         final Text fileText = new Text(composite, SWT.SINGLE | SWT.READ_ONLY | SWT.BORDER);
-        fileText.setLayoutData(new GridData(200, -1));
+        fileText.setLayoutData(new GridData(200, SWT.DEFAULT));
 
         final ByteUploadReceiver byteUploadReceiver = new ByteUploadReceiver();
         final FileUploadHandler fileUploadHandler = new FileUploadHandler(byteUploadReceiver);

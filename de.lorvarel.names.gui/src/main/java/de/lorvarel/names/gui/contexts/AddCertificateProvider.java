@@ -104,7 +104,7 @@ public class AddCertificateProvider extends ContentProvider {
         final Text keyText = new Text(composite, SWT.SINGLE | SWT.READ_ONLY | SWT.BORDER);
         final ByteUploadReceiver keyReceiver = new ByteUploadReceiver();
         final FileUploadHandler keyHandler = new FileUploadHandler(keyReceiver);
-        keyText.setLayoutData(new GridData(200, -1));
+        keyText.setLayoutData(new GridData(200, SWT.DEFAULT));
         keyUpload.setText("Select Private Key");
         keyUpload.addSelectionListener(new SelectionAdapter() {
             @Override
@@ -155,7 +155,7 @@ public class AddCertificateProvider extends ContentProvider {
         final Text certText = new Text(composite, SWT.SINGLE | SWT.READ_ONLY | SWT.BORDER);
         final ByteUploadReceiver certReceiver = new ByteUploadReceiver();
         final FileUploadHandler certHandler = new FileUploadHandler(certReceiver);
-        certText.setLayoutData(new GridData(200, -1));
+        certText.setLayoutData(new GridData(200, SWT.DEFAULT));
         certUpload.setText("Select Certificate");
         certUpload.addSelectionListener(new SelectionAdapter() {
             @Override

@@ -36,7 +36,7 @@ class LoginComposite extends Composite
         TextValidation validator = new TextValidation();
 
         loginName = new Text(this, SWT.BORDER);
-        loginName.setLayoutData(new GridData(TEXT_WIDTH, -1));
+        loginName.setLayoutData(new GridData(TEXT_WIDTH, SWT.DEFAULT));
         loginName.addModifyListener(validator);
         loginName.setFocus();
 
@@ -44,7 +44,7 @@ class LoginComposite extends Composite
         passwordLabel.setText("Password");
 
         password = new Text(this, SWT.PASSWORD | SWT.BORDER);
-        password.setLayoutData(new GridData(TEXT_WIDTH, -1));
+        password.setLayoutData(new GridData(TEXT_WIDTH, SWT.DEFAULT));
         password.addModifyListener(validator);
 
         loginButton = new Button(this, SWT.PUSH);

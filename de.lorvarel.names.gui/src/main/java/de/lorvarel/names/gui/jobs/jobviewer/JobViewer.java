@@ -699,7 +699,7 @@ public class JobViewer extends Composite {
 
 		final Text searchText = new Text(composite, SWT.BORDER | SWT.SEARCH | SWT.ICON_CANCEL | SWT.ICON_SEARCH);
 		searchText.setToolTipText("Filter by Target Name");
-		GridData searchTextGridData = new GridData(180, -1);
+		GridData searchTextGridData = new GridData(180, SWT.DEFAULT);
 		searchTextGridData.horizontalAlignment = SWT.LEFT;
 		searchTextGridData.verticalAlignment = SWT.CENTER;
 		searchText.setLayoutData(searchTextGridData);
