@@ -28,9 +28,9 @@ public class ErrorComposite extends Composite {
     private static final String HIDE = "Hide Details";
     
     /**
-     * -1 equals SWT.DEFAULT, so the height follows the content when details are hidden.
+     * SWT.DEFAULT, so the height follows the content when details are hidden.
      */
-    private static final int HEIGHT_NO_DETAILS = -1;
+    private static final int HEIGHT_NO_DETAILS = SWT.DEFAULT;
     private static final int HEIGHT_SHOW_DETAILS = 480;
     private static final int WIDTH = 640;
 

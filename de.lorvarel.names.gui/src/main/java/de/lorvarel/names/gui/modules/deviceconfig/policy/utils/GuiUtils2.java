@@ -100,7 +100,7 @@ public class GuiUtils2 {
     // hint is SWT.DEFAULT (-1), so then the preferred width wins. Example: a combo with hint 220
     // and a text preferring 150 give a maximum of 220. The text then gets 200 and a spinner 190.
     for (Control control : controls) {
-      int width = control.computeSize (-1, -1).x;
+      int width = control.computeSize (SWT.DEFAULT, SWT.DEFAULT).x;
       if(width < ((GridData)control.getLayoutData()).widthHint){
         width = ((GridData)control.getLayoutData()).widthHint;
       }
