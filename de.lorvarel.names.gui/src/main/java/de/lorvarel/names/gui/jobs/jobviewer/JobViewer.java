@@ -343,7 +343,7 @@ public class JobViewer extends Composite {
 
 		// Exactly one mode flag must be set. For example, {PENDING} or {DONE, FAILED} pass, while
 		// {DONE} or {PENDING, OBSOLETE} throw.
-		highlander(showPendingJobs, showProcessedJobs, showObsoleteJobs);
+		requireExactlyOne(showPendingJobs, showProcessedJobs, showObsoleteJobs);
 
 		setLayout(new GridLayout());
 		setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
@@ -871,7 +871,7 @@ public class JobViewer extends Composite {
 	/**
 	 * Throws unless exactly one argument is true. A null or empty argument counts as zero.
 	 */
-	private void highlander(boolean... bools) {
+	private void requireExactlyOne(boolean... bools) {
 		int count = 0;
 		if (bools != null && bools.length > 0) {
 			for (boolean bool : bools) {
