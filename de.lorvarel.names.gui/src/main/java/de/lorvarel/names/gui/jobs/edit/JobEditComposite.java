@@ -156,7 +156,7 @@ public class JobEditComposite extends Composite {
 		buttonDecoration.setImage(DEC_WARN);
 		buttonDecoration.setShowOnlyOnFocus(false);
 
-		createtHelpText();
+		createHelpText();
 		// Runs only once, after okButton, the decoration and the firmware combo all exist, because
 		// it reads them.
 		validate();
@@ -251,7 +251,7 @@ public class JobEditComposite extends Composite {
 		return result;
 	}
 
-	private void createtHelpText() {
+	private void createHelpText() {
 		ElementFactory.insertVerticalSpacer(this);
 		Label help = new Label(this, SWT.NONE);
 		help.setFont(GuiHelper.getSmallFont());

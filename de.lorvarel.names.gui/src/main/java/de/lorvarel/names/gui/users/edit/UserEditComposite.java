@@ -121,12 +121,12 @@ public class UserEditComposite extends Composite implements GuiHelper.CommitDial
 		// changePassword is null when creating a user.
 		validationService.addValidationListener(password, confirm, changePassword, null);
 
-		createtHelpText();
+		createHelpText();
 
 		GuiHelper.addEnterListener(this, userFieldComposite);
 	}
 
-	private void createtHelpText() {
+	private void createHelpText() {
 		createSpacer(this);
 		final Label help = new Label(this, SWT.NONE);
 		help.setFont(GuiHelper.getSmallFont());

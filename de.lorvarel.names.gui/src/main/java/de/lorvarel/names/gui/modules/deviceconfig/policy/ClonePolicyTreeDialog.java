@@ -78,10 +78,10 @@ public class ClonePolicyTreeDialog extends AbstractPolicyDialog {
      * Refreshes the parent's subtree and labels, then expands it so the new child shows. The new
      * element itself is not used here.
      */
-    protected void expandTreeNode(PolicyEditor policyEdior, PolicyTreeModelElement treeModelElementParent, 
+    protected void expandTreeNode(PolicyEditor policyEditor, PolicyTreeModelElement treeModelElementParent, 
             PolicyTreeModelElement newTreeModelElement) {
-        policyEdior.getTreeViewer().refresh(treeModelElementParent, true);
-        policyEdior.getTreeViewer().setExpandedState(treeModelElementParent, true);
+        policyEditor.getTreeViewer().refresh(treeModelElementParent, true);
+        policyEditor.getTreeViewer().setExpandedState(treeModelElementParent, true);
     }
    
 }

@@ -70,10 +70,10 @@ public class NewPolicyTreeDialog extends AbstractPolicyDialog {
     /**
      * Refreshes the parent's subtree and expands it so the new child is visible.
      */
-    protected void expandTreeNode(PolicyEditor policyEdior, PolicyTreeModelElement treeModelElementParent, 
+    protected void expandTreeNode(PolicyEditor policyEditor, PolicyTreeModelElement treeModelElementParent, 
             PolicyTreeModelElement newTreeModelElement) {
-        policyEdior.getTreeViewer().refresh(treeModelElementParent, true);
-        policyEdior.getTreeViewer().setExpandedState(treeModelElementParent, true);
+        policyEditor.getTreeViewer().refresh(treeModelElementParent, true);
+        policyEditor.getTreeViewer().setExpandedState(treeModelElementParent, true);
     }
    
 }
