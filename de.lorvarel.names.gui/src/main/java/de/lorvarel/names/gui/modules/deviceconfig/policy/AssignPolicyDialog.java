@@ -151,7 +151,7 @@ public class AssignPolicyDialog extends AbstractPolicyDialog {
 		textSearchTargetPolicyGroups.addModifyListener(new ModifyListener() {
 			@Override
 			public void modifyText(ModifyEvent event) {
-				refreshTableTargetPolicyGroups2();
+				refreshTableTargetPolicyGroups();
 			}
 		});
 		tableTargetPolicyGroups = createTable(groupLeft1, 300, 400, 1,
@@ -162,7 +162,7 @@ public class AssignPolicyDialog extends AbstractPolicyDialog {
 		textSearchTargets.addModifyListener(new ModifyListener() {
 			@Override
 			public void modifyText(ModifyEvent event) {
-				refreshTableTargets2();
+				refreshTableTargets();
 			}
 		});
 		tableTargets = createTable(groupLeft2, 300, 400, 1,
@@ -180,7 +180,7 @@ public class AssignPolicyDialog extends AbstractPolicyDialog {
 		tableTargetPolicyGroups.addSelectionListener(new SelectionAdapter() {
 			@Override
 			public void widgetSelected(SelectionEvent e) {
-				refreshTableTargets2();
+				refreshTableTargets();
 			}
 		});
 
@@ -200,7 +200,7 @@ public class AssignPolicyDialog extends AbstractPolicyDialog {
 
 		// The groups table must be filled first: getTargetPolicyGroups fills targetGroupHashMap,
 		// which refreshTableAssignedObjects reads names from.
-		refreshTableTargetPolicyGroups2();
+		refreshTableTargetPolicyGroups();
 		refreshTableAssignedObjects();
 		contentComposite.pack();
 		openShell();
@@ -314,7 +314,7 @@ public class AssignPolicyDialog extends AbstractPolicyDialog {
 	 * member whose request failed comes back null and is skipped. The search is a case-insensitive
 	 * substring match, so empty text shows all.
 	 */
-	public void refreshTableTargets2() {
+	public void refreshTableTargets() {
 		tableTargets.removeAll();
 		TableItem[] selection = tableTargetPolicyGroups.getSelection();
 		if (selection == null || selection.length == 0) {
@@ -381,7 +381,7 @@ public class AssignPolicyDialog extends AbstractPolicyDialog {
 	}
 
 
-	public void refreshTableTargetPolicyGroups2() {
+	public void refreshTableTargetPolicyGroups() {
 		tableTargetPolicyGroups.removeAll();
 		List<TargetGroup> list = getTargetPolicyGroups();
 		for (TargetGroup modelObj : list) {
