@@ -283,7 +283,7 @@ public class DialogFactory {
 		return ShellManager.openShell(new CertificateAuthorityProvider());
 	}
 	
-	public static Shell showSytemInformation(){
+	public static Shell showSystemInformation(){
 		return ShellManager.openShell(new SystemInfoProvider());
 	}
 	

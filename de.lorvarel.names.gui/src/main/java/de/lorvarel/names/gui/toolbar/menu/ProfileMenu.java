@@ -72,7 +72,7 @@ public enum ProfileMenu implements MenuItemEnum {
 			selectionListener = new SelectionAdapter() {
 				@Override
 				public void widgetSelected(SelectionEvent event) {
-					DialogFactory.showSytemInformation();
+					DialogFactory.showSystemInformation();
 				}
 			};
 			break;
