@@ -286,8 +286,7 @@ public class FirmwareUpdateComposite extends Composite {
          // Each row must carry its Target under the key "names_target"; a row without it throws.
          Object object = tableItem.getData("names_target");
          if (object != null) {
-            Target result = (Target) object;
-            return result;
+            return (Target) object;
          }
          throw new RuntimeException("TableItem has no target data");
       }

@@ -53,8 +53,7 @@ public class PolicyTreeContentProvider implements ITreeContentProvider {
 			}
 
 		}
-		Object[] objs = returnList.toArray();
-		return objs;
+		return returnList.toArray();
 	}
 
 	public Object getParent(Object element) {
