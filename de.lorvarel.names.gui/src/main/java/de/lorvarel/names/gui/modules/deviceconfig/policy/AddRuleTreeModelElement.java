@@ -65,8 +65,8 @@ public class AddRuleTreeModelElement {
 	 * Adds the given elements without setting their parent.
 	 */
 	public void addChildren(AddRuleTreeModelElement[] childs) {
-		for (AddRuleTreeModelElement testTreeModelElement : childs) {
-			children.add(testTreeModelElement);
+		for (AddRuleTreeModelElement child : childs) {
+			children.add(child);
 		}
 	}
 

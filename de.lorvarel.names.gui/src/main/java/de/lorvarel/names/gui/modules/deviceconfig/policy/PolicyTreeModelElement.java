@@ -42,8 +42,8 @@ public class PolicyTreeModelElement {
 
 	public void addChildren(PolicyTreeModelElement[] childs) {
 		// The added children keep whatever parent they already had.
-		for (PolicyTreeModelElement testTreeModelElement : childs) {
-			this.children.add(testTreeModelElement);
+		for (PolicyTreeModelElement child : childs) {
+			this.children.add(child);
 		}
 	}
 
