@@ -94,7 +94,7 @@ public class AssignPolicyDialog extends AbstractPolicyDialog {
 	}
 
 
-	AssignPolicyDialog editor2;
+	AssignPolicyDialog dialog;
 
 	TargetGroup draggedTargetGroupElement;
 
@@ -118,7 +118,7 @@ public class AssignPolicyDialog extends AbstractPolicyDialog {
 		this.selectedTreeElement = selectedTreeElement;
 		policy = selectedTreeElement.getPolicy();
 
-		editor2 = this;
+		dialog = this;
      
 		Composite borderComposite = new Composite(mainComposite, SWT.NONE);
 		GridLayout layoutBorder = new GridLayout();

@@ -32,7 +32,7 @@ import org.eclipse.swt.widgets.TableItem;
 public class EditPolicyDialog extends AbstractPolicyDialog {
 
     Table tablePolicyRules;
-    EditPolicyDialog editor2;
+    EditPolicyDialog dialog;
     PolicyTreeModelElement selectedTreeElement;
     Policy policy;
 
@@ -70,7 +70,7 @@ public class EditPolicyDialog extends AbstractPolicyDialog {
         this.selectedTreeElement = selectedTreeModelElement;
         this.policy = selectedTreeModelElement.getPolicy();
         // Kept so the anonymous menu listeners can pass this dialog to AddRuleDialog.
-        this.editor2 = this;
+        this.dialog = this;
 
         new EditPolicyHeadComposite(this, mainComposite, mainComposite.getStyle(),
                 null, PolicySessionSingleton.getInstance().getHolder());
@@ -219,7 +219,7 @@ public class EditPolicyDialog extends AbstractPolicyDialog {
 
             @Override
             public void widgetSelected(SelectionEvent e) {
-                new AddRuleDialog(editor2, table, true);
+                new AddRuleDialog(dialog, table, true);
             }
         });
 
