@@ -55,9 +55,9 @@ public class EditPolicyHeadComposite extends Composite {
         policyHolder = holder;      
 
         // create button bar
-        Composite comp2 = createContentComposite(3);
+        Composite buttonBar = createContentComposite(3);
 
-        edit = createButton(comp2, "", GuiImage3.PAGE_EDIT.getImage(), "Edit"); //$NON-NLS-1$ //$NON-NLS-2$
+        edit = createButton(buttonBar, "", GuiImage3.PAGE_EDIT.getImage(), "Edit"); //$NON-NLS-1$ //$NON-NLS-2$
         edit.addSelectionListener(new SelectionAdapter() {
             public void widgetSelected(SelectionEvent e) {
                 // Waits for the response. Only a SUCCESS state refreshes the dialog and swaps the
@@ -76,7 +76,7 @@ public class EditPolicyHeadComposite extends Composite {
             }
         });
 
-        commit = createButton(comp2, "", GuiImage3.COMMIT.getImage(), "Commit"); //$NON-NLS-1$ //$NON-NLS-2$
+        commit = createButton(buttonBar, "", GuiImage3.COMMIT.getImage(), "Commit"); //$NON-NLS-1$ //$NON-NLS-2$
         commit.addSelectionListener(new SelectionAdapter() {
             public void widgetSelected(SelectionEvent e) {
                 // Waits for the commit to finish before refreshing, so the dialog reads the
@@ -94,7 +94,7 @@ public class EditPolicyHeadComposite extends Composite {
             }
         });
 
-        cancel = createButton(comp2, "", GuiImage3.CANCEL.getImage(), "Cancel"); //$NON-NLS-1$ //$NON-NLS-2$
+        cancel = createButton(buttonBar, "", GuiImage3.CANCEL.getImage(), "Cancel"); //$NON-NLS-1$ //$NON-NLS-2$
         cancel.addSelectionListener(new SelectionAdapter() {
             public void widgetSelected(SelectionEvent e) {
                 AsyncResponse<?> response = holder.rollback();
