@@ -67,9 +67,9 @@ public class DatabaseConnectionErrorAspect {
 					try {
 						// Trap 102 is sent before 101, and if the first send fails the second is
 						// skipped.
-						SNMPTrap trap = new SNMPTrap((byte) 102);
+						SNMPTrap trap = new SNMPTrap(SNMPTrap.ntNAMESDatabaseConnectionFailure);
 						trap.send();
-						trap = new SNMPTrap((byte) 101);
+						trap = new SNMPTrap(SNMPTrap.ntNAMESstopped);
 						trap.send();
 					} catch (IOException | SNMPConfigurationException e) {
 						// log error

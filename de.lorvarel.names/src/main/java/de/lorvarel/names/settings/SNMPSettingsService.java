@@ -112,7 +112,7 @@ public class SNMPSettingsService {
 
 	public int getSecurity() {
 		// The default of 2 is NOAUTHNOPRIV.
-		return settingsService.get(SNMPSettingsService.SECURITY, 2);		
+		return settingsService.get(SNMPSettingsService.SECURITY, NOAUTHNOPRIV);		
 	}
 
 	public String getUserName() {
@@ -125,12 +125,12 @@ public class SNMPSettingsService {
 
 	public int getAuthProtocol() {
 		// The default of 2 is AUTH_SHA1.
-		return settingsService.get(SNMPSettingsService.AUTHPROTOCOL, 2);		
+		return settingsService.get(SNMPSettingsService.AUTHPROTOCOL, AUTH_SHA1);		
 	}
 
 	public int getPrivacyProtocol() {
 		// The default of 2 is AUTH_PRIV's partner PRIV_AES.
-		return settingsService.get(SNMPSettingsService.PRIVACYPROTOCOL, 2);		
+		return settingsService.get(SNMPSettingsService.PRIVACYPROTOCOL, PRIV_AES);		
 	}
 
 	public String getEngineId() {

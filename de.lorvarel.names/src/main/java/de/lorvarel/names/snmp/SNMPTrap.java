@@ -404,7 +404,7 @@ public class SNMPTrap {
         SNMPTrap.version = version;
         
         // Configure SNMP 3 USM/community
-        if (version == 3) {
+        if (version == V3) {
             // A version change replaces the target. Security name and security level are lost and
             // must be set again afterwards through setUserName, setAuth and setPriv.
             target = new UserTarget();
@@ -475,7 +475,7 @@ public class SNMPTrap {
     public static void setCommunity(final String stringCommunity) throws SNMPConfigurationException {
         // With no version set, target is null. The community is then only stored and applied by a
         // later setVersion.
-        if (version == 3) {
+        if (version == V3) {
             throw new SNMPConfigurationException("Cannot use community setting with SNMP v3");
         }
         if (stringCommunity == null) {
@@ -548,7 +548,7 @@ public class SNMPTrap {
             final String securityname)
     throws SNMPConfigurationException {
         // Requires setVersion(V3) first. That call also creates the usm that setUser writes to.
-        if (version != 3) {
+        if (version != V3) {
             throw new SNMPConfigurationException(
                     "setUserName is an invalid operation when not using SNMPv3 with USM (currently using SNMPv" + new Integer(getVersion()).toString() + ")");
         }
@@ -625,7 +625,7 @@ public class SNMPTrap {
             final String secret)
     throws SNMPConfigurationException {
         logger.trace("setAuth() with type = {}", type);
-        if (version != 3) {
+        if (version != V3) {
             throw new SNMPConfigurationException(
             "Kann keine Authentifizierung einstellen, wenn nicht SNMPv3 verwendet wird");
         }
@@ -675,7 +675,7 @@ public class SNMPTrap {
             final String secret)
     throws SNMPConfigurationException {
         logger.trace("setPriv() with type = {}", type);
-        if (version != 3) {
+        if (version != V3) {
             throw new SNMPConfigurationException(
             "Kann keine Verschl\u00fcsselung einstellen, wenn nicht SNMPv3 verwendet wird");
         }
