@@ -339,7 +339,7 @@ public class CertificateAuthority {
         final X509Certificate cert;
 
         notBefore = new Date();
-        notAfter = new Date(notBefore.getTime() + (long) validity * 86400L * 1000L);
+        notAfter = new Date(notBefore.getTime() + validity * 86400L * 1000L);
 
         /* policies are checked first */
         policyCheck(request);

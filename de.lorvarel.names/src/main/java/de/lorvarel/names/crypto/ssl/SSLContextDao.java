@@ -64,7 +64,7 @@ public class SSLContextDao extends GenericDao<SSLContextEntity> {
 		// Only TargetEntity rows that point at this context count as references.
 		TypedQuery<Long> q = entityManager.createQuery("SELECT COUNT(t) FROM TargetEntity t WHERE t.sslContext = :context", Long.class);
 		q.setParameter("context", context);
-		references += (Long) q.getSingleResult();
+		references += q.getSingleResult();
 		logger.debug("Found {} references to context {}", references, context);
 
 		if (references > 0) {
