@@ -113,9 +113,7 @@ public class FileSettings {
 		// Surrounding whitespace is dropped, so " 20 " parses as 20; other non-numeric text throws
 		// NumberFormatException.
 		String string = getString(key).trim();
-		int value = Integer.parseInt(string);
-		
-		return value;
+		return Integer.parseInt(string);
 	}
 	
 	/**
@@ -127,9 +125,7 @@ public class FileSettings {
 	public static boolean getBoolean(String key) {
 		String string = getString(key);
 		// Any value other than exactly "1", including "true" or " 1", gives false.
-		boolean value = string.equals("1");
-		
-		return value;
+		return string.equals("1");
 	}
 	
 	/**

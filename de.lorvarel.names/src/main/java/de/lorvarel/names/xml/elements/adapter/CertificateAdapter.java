@@ -20,8 +20,7 @@ public class CertificateAdapter extends XmlAdapter<byte[], X509Certificate> {
 	public X509Certificate unmarshal(byte[] data) throws XMLImportException {
 		try {
 			CertificateFactory certificateFactory = CertificateFactory.getInstance("X.509");
-			X509Certificate result = (X509Certificate) certificateFactory.generateCertificate(new ByteArrayInputStream(data));
-			return result;
+			return (X509Certificate) certificateFactory.generateCertificate(new ByteArrayInputStream(data));
 		} catch (Exception e) {
 			throw new XMLImportException("Error while extracting certificate", e);
 		}
@@ -32,8 +31,7 @@ public class CertificateAdapter extends XmlAdapter<byte[], X509Certificate> {
 		try {
 			// A null certificate is not checked here, so it raises NullPointerException rather
 			// than XMLExportException.
-			byte[] result = certificate.getEncoded();
-			return result;
+			return certificate.getEncoded();
 		} catch (CertificateEncodingException e) {
 			throw new XMLExportException("Error while requesting encoded certifcate", e);
 		}
