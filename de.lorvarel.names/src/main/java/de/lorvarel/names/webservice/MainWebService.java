@@ -2719,8 +2719,7 @@ public class MainWebService implements WebServiceIf {
 	@Override
 	public FirmwareUpdate getFirmwareUpdate()
 	{
-		final FirmwareUpdate e = new FirmwareUpdate();
-		return e;
+		return new FirmwareUpdate();
 	}
 
 	/* (non-Javadoc)
@@ -2729,8 +2728,7 @@ public class MainWebService implements WebServiceIf {
 	@Override
 	public Moh getMOH()
 	{
-		final Moh e = new Moh();
-		return e;
+		return new Moh();
 	}
 
 	/* (non-Javadoc)
@@ -2739,8 +2737,7 @@ public class MainWebService implements WebServiceIf {
 	@Override
 	public JobPending getJobPendingObject()
 	{
-		final JobPending e = new JobPending();
-		return e;
+		return new JobPending();
 	}
 
 	/* (non-Javadoc)
@@ -2749,8 +2746,7 @@ public class MainWebService implements WebServiceIf {
 	@Override
 	public JobOutdated getJobOutdatedObject()
 	{
-		final JobOutdated e = new JobOutdated();
-		return e;
+		return new JobOutdated();
 	}
 
 	/* (non-Javadoc)
@@ -2759,8 +2755,7 @@ public class MainWebService implements WebServiceIf {
 	@Override
 	public Target getTargetObject()
 	{
-		final Target e = new Target();
-		return e;
+		return new Target();
 	}
 
 	/* (non-Javadoc)
@@ -2769,8 +2764,7 @@ public class MainWebService implements WebServiceIf {
 	@Override
 	public TargetGroup getTargetGroupObject()
 	{
-		final TargetGroup e = new TargetGroup();
-		return e;
+		return new TargetGroup();
 	}
 
 	/* (non-Javadoc)
@@ -2779,8 +2773,7 @@ public class MainWebService implements WebServiceIf {
 	@Override
 	public TargetGroupMember getTargetGroupMemberObject()
 	{
-		final TargetGroupMember e = new TargetGroupMember();
-		return e;
+		return new TargetGroupMember();
 	}
 
 	/* (non-Javadoc)
@@ -2789,8 +2782,7 @@ public class MainWebService implements WebServiceIf {
 	@Override
 	public User getUserObject()
 	{
-		final User e = new User();
-		return e;
+		return new User();
 	}
 
 	/* (non-Javadoc)
@@ -2799,8 +2791,7 @@ public class MainWebService implements WebServiceIf {
 	@Override
 	public UserGroup getUserGroupObject()
 	{
-		final UserGroup e = new UserGroup();
-		return e;
+		return new UserGroup();
 	}
 
 	/* (non-Javadoc)
@@ -2809,8 +2800,7 @@ public class MainWebService implements WebServiceIf {
 	@Override
 	public UserGroupMember getUserGroupMemberObject()
 	{
-		final UserGroupMember e = new UserGroupMember();
-		return e;
+		return new UserGroupMember();
 	}
 
 	/* (non-Javadoc)
@@ -2819,8 +2809,7 @@ public class MainWebService implements WebServiceIf {
 	@Override
 	public JobCallHome getJobCallHomeObject()
 	{
-		final JobCallHome e = new JobCallHome();
-		return e;
+		return new JobCallHome();
 	}
 
 	/* (non-Javadoc)
@@ -2842,8 +2831,7 @@ public class MainWebService implements WebServiceIf {
 	@Override
 	public JobOpen getJobOpenObject()
 	{
-		final JobOpen e = new JobOpen();
-		return e;
+		return new JobOpen();
 	}
 	
 	@Override
