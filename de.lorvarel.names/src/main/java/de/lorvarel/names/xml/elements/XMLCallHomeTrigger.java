@@ -112,25 +112,25 @@ public class XMLCallHomeTrigger {
      * user must already exist under the exported name, or an XMLImportException is thrown.
      */
     public void createCallHomeTrigger(CallHomeJobServiceIf callHomeJobService, JobServiceIf jobService,
-            XMLImportService xmleService) throws XMLImportException {
+            XMLImportService xmlImportService) throws XMLImportException {
         if (callHomeJobService == null) {
             throw new IllegalArgumentException("CallhomeJobService must not be null");
         }
         if (jobService == null) {
             throw new IllegalArgumentException("JobService must not be null");
         }
-        if (xmleService == null) {
+        if (xmlImportService == null) {
             throw new IllegalArgumentException("XMLImportService must not be null");
         }
 
-        UserEntity user = xmleService.getUser(this.user);
+        UserEntity user = xmlImportService.getUser(this.user);
         if (user == null) {
             throw new XMLImportException("No user found for name '" + this.user + "'");
         }
-        TargetEntity target = xmleService.getTarget(this.target);
+        TargetEntity target = xmlImportService.getTarget(this.target);
 
         // create a new Job instance from the exported informations
-        Job job = getJob(user, target, jobService, xmleService);
+        Job job = getJob(user, target, jobService, xmlImportService);
         if (job != null) {
             // import the CallHomeTrigger on the target
             callHomeJobService.createCallHomeJob(callHomeEvent, job, runOnce);
@@ -154,14 +154,14 @@ public class XMLCallHomeTrigger {
      *            TargetEntity on which the job will be executed on.
      * @param jobService
      *            {@link JobServiceIf}.
-     * @param xmleService
+     * @param xmlImportService
      *            {@link XMLImportService} for accessing further entities.
      * @return the created Job instance.
      * @throws XMLImportException
      *             If the imported job type is not yet supported for callhome.
      */
     private Job getJob(UserEntity creatingUser, TargetEntity target, JobServiceIf jobService,
-            XMLImportService xmleService) throws XMLImportException {
+            XMLImportService xmlImportService) throws XMLImportException {
         // The job gets no start time and a one-shot interval. When it runs is left to the
         // call-home event it is registered with.
         Calendar startAt = null;
@@ -193,7 +193,7 @@ public class XMLCallHomeTrigger {
         case SIGN_CERTIFICATES:
             // The CA comes from the import service, not from the XML, so the job uses the CA of
             // the importing system.
-            CsrJobEntity csrJobEntity = new CsrJobEntity(creatingUser, target, startAt, xmleService.getNamesCA(), deleteData,
+            CsrJobEntity csrJobEntity = new CsrJobEntity(creatingUser, target, startAt, xmlImportService.getNamesCA(), deleteData,
                     interval, useTls, true);
             job = new SignCsrJob(csrJobEntity);
             break;

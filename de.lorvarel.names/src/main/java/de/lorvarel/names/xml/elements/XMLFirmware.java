@@ -47,19 +47,19 @@ public class XMLFirmware {
     private XMLFirmware() {
     }
 
-    public void createFirmware(FileImageServiceIf fileImageService, XMLImportService xmleService)
+    public void createFirmware(FileImageServiceIf fileImageService, XMLImportService xmlImportService)
             throws XMLImportException {
         if (fileImageService == null) {
             throw new IllegalArgumentException("FileImageService must not be null");
         }
-        if (xmleService == null) {
+        if (xmlImportService == null) {
             throw new IllegalArgumentException("XMLImportService must not be null");
         }
 
         XMLLogger logger = XMLLogger.getInstance(this);
 
         // skip if an entity with this hash exists
-        if (xmleService.getFirmware(hash) != null) {
+        if (xmlImportService.getFirmware(hash) != null) {
             logger.warn("Found existing firmware for hash: skipping import of '%s'", description);
             return;
         }

@@ -38,7 +38,7 @@ public class XMLTarget {
 	private XMLTarget() {
 	}
 
-	public XMLTarget(TargetIf target, XMLExportService xmlExportS) throws XMLExportException {
+	public XMLTarget(TargetIf target, XMLExportService xmlExportService) throws XMLExportException {
 
 		if (target == null)
 			throw new IllegalArgumentException("Target must not be null");
@@ -53,7 +53,7 @@ public class XMLTarget {
 		// TimeZone on import.
 		this.timezoneID = target.getTimeZone().getID();
 		this.location = target.getLocation();
-		this.sslContext = xmlExportS.getSSLContext(target);
+		this.sslContext = xmlExportService.getSSLContext(target);
 
 		XMLLogger log = XMLLogger.getInstance(this);
 		log.info("Exported %s", target);
