@@ -2340,34 +2340,34 @@ public class MainWebService implements WebServiceIf {
 	 */
 	@Override
 	public List<CA> getCAs(User sessionID) {
-		ArrayList<CA> Alist = new ArrayList<CA>();
+		ArrayList<CA> caList = new ArrayList<CA>();
 		
 		try{
-			CertificateAuthority CA = certificateAuthorityService.getCA();
+			CertificateAuthority ca = certificateAuthorityService.getCA();
 			CA dto = new CA();
-			dto.setRsaKey( CA.getKeyPair());
-			dto.setCAValue(CA.getCertificate());
-			dto.setValidityClients( CA.getValidity());
-			dto.setPolicy_C(CA.getPolicy(PKCTools.DNComponent.C).intVal());
-			dto.setPolicy_CN(CA.getPolicy(PKCTools.DNComponent.CN).intVal());
-			dto.setPolicy_email(CA.getPolicy(PKCTools.DNComponent.E).intVal());
-			dto.setPolicy_L(CA.getPolicy(PKCTools.DNComponent.L).intVal());
-			dto.setPolicy_O(CA.getPolicy(PKCTools.DNComponent.O).intVal());
-			dto.setPolicy_OU(CA.getPolicy(PKCTools.DNComponent.OU).intVal());
-			dto.setPolicy_S(CA.getPolicy(PKCTools.DNComponent.ST).intVal());
-			dto.setC( CA.getCaDn().get( PKCTools.DNComponent.C));
-			dto.setCN( CA.getCaDn().get( PKCTools.DNComponent.CN));
-			dto.setEmail( CA.getCaDn().get( PKCTools.DNComponent.E));
-			dto.setL( CA.getCaDn().get( PKCTools.DNComponent.L));
-			dto.setO( CA.getCaDn().get( PKCTools.DNComponent.O));
-			dto.setOU( CA.getCaDn().get( PKCTools.DNComponent.OU));
-			dto.setS( CA.getCaDn().get( PKCTools.DNComponent.ST));
+			dto.setRsaKey( ca.getKeyPair());
+			dto.setCAValue(ca.getCertificate());
+			dto.setValidityClients( ca.getValidity());
+			dto.setPolicy_C(ca.getPolicy(PKCTools.DNComponent.C).intVal());
+			dto.setPolicy_CN(ca.getPolicy(PKCTools.DNComponent.CN).intVal());
+			dto.setPolicy_email(ca.getPolicy(PKCTools.DNComponent.E).intVal());
+			dto.setPolicy_L(ca.getPolicy(PKCTools.DNComponent.L).intVal());
+			dto.setPolicy_O(ca.getPolicy(PKCTools.DNComponent.O).intVal());
+			dto.setPolicy_OU(ca.getPolicy(PKCTools.DNComponent.OU).intVal());
+			dto.setPolicy_S(ca.getPolicy(PKCTools.DNComponent.ST).intVal());
+			dto.setC( ca.getCaDn().get( PKCTools.DNComponent.C));
+			dto.setCN( ca.getCaDn().get( PKCTools.DNComponent.CN));
+			dto.setEmail( ca.getCaDn().get( PKCTools.DNComponent.E));
+			dto.setL( ca.getCaDn().get( PKCTools.DNComponent.L));
+			dto.setO( ca.getCaDn().get( PKCTools.DNComponent.O));
+			dto.setOU( ca.getCaDn().get( PKCTools.DNComponent.OU));
+			dto.setS( ca.getCaDn().get( PKCTools.DNComponent.ST));
 			
-			Alist.add(dto);
+			caList.add(dto);
 		}catch (Exception e) {
 			LOGGER.error("Exception while getting CA", e);
 		}
-		return Alist;
+		return caList;
 	}
 	
 	/**
