@@ -792,7 +792,7 @@ public class MainWebService implements WebServiceIf {
     @Override
     public long insertTargetObject(User user, Target target) {
 
-        TargetIf target_temp=null;
+        TargetIf createdTarget=null;
 
         // check for existing entries
         for(TargetIf t: this.targetService.getTargets()) {
@@ -822,7 +822,7 @@ public class MainWebService implements WebServiceIf {
         SSLContextEntity sslContext = this.sslContextManager.getById(target.getSslContextId());
 
         try {
-            target_temp = this.targetService.createTarget(target.getName(),
+            createdTarget = this.targetService.createTarget(target.getName(),
                     target.getPort(), null /*ip*/, target.getBackplane(),
                     target.getLoginName(), target.getPassword(), target.getLocation(),
                     sslContext);
@@ -837,7 +837,7 @@ public class MainWebService implements WebServiceIf {
             return -4;
         }
 
-        LOGGER.debug("Created new target: {}", target_temp);
+        LOGGER.debug("Created new target: {}", createdTarget);
 
         return 0;
     }

@@ -213,9 +213,9 @@ public class CertificateAuthority {
     @PostLoad
     private void readDn() {
         if (certificate != null) {
-            X500Principal suprinc = certificate.getSubjectX500Principal();
-            if (suprinc != null) {
-                String subject = suprinc.getName(X500Principal.RFC2253, PKCTools.OIDMAP);
+            X500Principal subjectPrincipal = certificate.getSubjectX500Principal();
+            if (subjectPrincipal != null) {
+                String subject = subjectPrincipal.getName(X500Principal.RFC2253, PKCTools.OIDMAP);
                 caDn = PKCTools.getDnMap(subject);
             }
         }

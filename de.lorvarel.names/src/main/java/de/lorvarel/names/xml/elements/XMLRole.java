@@ -107,7 +107,7 @@ public class XMLRole
 			return;
 		}
 		// Holds the right being added so the error below can name it.
-		UserRightEnum ure = null;
+		UserRightEnum currentRight = null;
 		try
 		{
 			role = userService.createRole(this.name, this.description);
@@ -123,7 +123,7 @@ public class XMLRole
 			{
 				for (UserRightEnum r : this.rights)
 				{
-					ure = r;
+					currentRight = r;
 					userService.addUserRightToRole(role, r);
 				}
 			}
@@ -131,7 +131,7 @@ public class XMLRole
 		catch (Exception e)
 		{
 			// Rights added before the failing one stay on the newly created role.
-			throw new XMLImportException("Error assigning right '" + ure + "' to role '" + this.name
+			throw new XMLImportException("Error assigning right '" + currentRight + "' to role '" + this.name
 					+ "'", e);
 		}
 		log.info("Imported %s", role);

@@ -990,12 +990,12 @@ public class XMLImportService {
 						+ id + "'");
 		}
 		//get corresponding TargetEntity
-		final TargetEntity te = targetService.getTargetEntity(target);
-		if (te == null) {
+		final TargetEntity targetEntity = targetService.getTargetEntity(target);
+		if (targetEntity == null) {
 			throw new XMLImportException("No target found for ID string '"
 						+ id + "'");
 		}
-		return te;
+		return targetEntity;
 	}
 
 	/**
