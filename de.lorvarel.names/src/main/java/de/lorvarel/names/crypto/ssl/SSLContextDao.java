@@ -39,7 +39,7 @@ public class SSLContextDao extends GenericDao<SSLContextEntity> {
 	/**
 	 * Returns null when no context has this name; more than one match throws from getSingleResult.
 	 */
-	public SSLContextEntity findyByName(final String name) {
+	public SSLContextEntity findByName(final String name) {
 		TypedQuery<SSLContextEntity> q = entityManager.createQuery("SELECT c FROM SSLContextEntity c WHERE c.contextName = :name", SSLContextEntity.class);
 		q.setParameter("name", name);
 		SSLContextEntity result = null;

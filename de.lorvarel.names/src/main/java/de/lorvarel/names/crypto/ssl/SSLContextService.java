@@ -46,7 +46,7 @@ public class SSLContextService {
 		if (contextName == null || contextName.isEmpty()) {
 			throw new IllegalArgumentException("Context name must not be null nor empty");
 		}
-		if (sslContextDao.findyByName(contextName) != null) {
+		if (sslContextDao.findByName(contextName) != null) {
 			throw new IllegalArgumentException("SSL context '" + contextName + "' already exists");
 		}
 		if (isDefault) {

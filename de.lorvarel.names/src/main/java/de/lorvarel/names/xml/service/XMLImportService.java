@@ -948,7 +948,7 @@ public class XMLImportService {
 	}
 	
 	public SSLContextEntity getSSLContext(final String name) throws XMLImportException {
-		return sslContextDao.findyByName(name);
+		return sslContextDao.findByName(name);
 	}
 	
 	public TargetEntity getDummy() throws XMLImportException {
