@@ -115,7 +115,6 @@ public class RMCSServersDialog extends AbstractDialog
 	 * @param isAdd
 	 *            whether to add or modify
 	 * */
-	@SuppressWarnings("unchecked")
 	public void setData(final Table table, final boolean isAdd)
 	{
 		// get the new or already existing object of the selected table row
