@@ -2,6 +2,7 @@ package de.lorvarel.names.gui.modules.deviceconfig.versionplugin.composite.syste
 
 import de.lorvarel.names.api.client.deviceconfig.modificationtracker.ProxyMaker;
 import de.lorvarel.names.dom.deviceconfig.AuthorisedIPv6Type;
+import de.lorvarel.names.dom.deviceconfig.RemoteAccessType;
 import de.lorvarel.names.dom.deviceconfig.RestrictedIPAddressesType;
 import de.lorvarel.names.gui.modules.deviceconfig.ElementFactory;
 import de.lorvarel.names.gui.modules.deviceconfig.GuiUtils;
@@ -58,9 +59,6 @@ public class AuthorizedIPv6AddressComposite extends Composite {
 
     GuiUtils.makeLabelsAndControlsEqualWidth(address, prefix);
 
-    // The list is read once here and reused by setData. Unlike the IPv4 form, getModel creates
-    // nothing, so RemoteAccess must already be set in the configuration.
-    model = getModel();
     fillGui(table, isAdd);
   }
 
@@ -81,6 +79,9 @@ public class AuthorizedIPv6AddressComposite extends Composite {
     // Short.parseShort throws NumberFormatException for empty or non-numeric text, or for values
     // outside -32768..32767, before anything is written or added to the list.
     short prefixLength = Short.parseShort(prefix.getText());
+    // As in the IPv4 form, getModel makes sure RemoteAccess exists, so the setRestrictedIPAddresses
+    // call below has a parent. It still returns null while no restricted-address list has been created.
+    model = getModel();
     AuthorisedIPv6Type data = null;
     if (isAdd) {
       data = (AuthorisedIPv6Type) ProxyMaker.getPlaceholder(new AuthorisedIPv6Type());
@@ -101,6 +102,13 @@ public class AuthorizedIPv6AddressComposite extends Composite {
   }
 
   private RestrictedIPAddressesType getModel() {
+    RemoteAccessType remoteAccess = ConfigSessionSingleton.getInstance().getConfiguration().getSystemSettings()
+        .getRemoteAccess();
+    if (remoteAccess == null) {
+      remoteAccess = (RemoteAccessType) ProxyMaker.getPlaceholder(new RemoteAccessType());
+      ConfigSessionSingleton.getInstance().getConfiguration().getSystemSettings().setRemoteAccess(remoteAccess);
+    }
+
     return ConfigSessionSingleton.getInstance().getConfiguration().getSystemSettings().getRemoteAccess()
         .getRestrictedIPAddresses();
   }
