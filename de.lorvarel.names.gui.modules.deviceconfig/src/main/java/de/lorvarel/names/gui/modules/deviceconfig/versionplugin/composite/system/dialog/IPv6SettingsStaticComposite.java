@@ -128,6 +128,9 @@ public class IPv6SettingsStaticComposite extends Composite {
 
   public void setData(final Table table, final boolean isAdd) {
 
+    // Short.parseShort throws NumberFormatException for empty or non-numeric text, before anything
+    // is written and before the add mode replaces the interface's IPv6 block.
+    short prefixLength = Short.parseShort(prefix.getText());
     IPv6Type iPv6StaticType = null;
     if (isAdd) { // create new IPv6StaticType and append it to model
       iPv6StaticType = (IPv6Type) ProxyMaker.getPlaceholder(new IPv6Type());
@@ -142,9 +145,7 @@ public class IPv6SettingsStaticComposite extends Composite {
     iPv6StaticType = getNetworkInterface(interfacePort, false).getIPv6();
 
     iPv6StaticType.setAddress(address.getText());
-    // Short.parseShort throws NumberFormatException for empty or non-numeric text. By then the
-    // address is already written, and in add mode the new IPv6 block is already attached.
-    iPv6StaticType.setPrefixLength(Short.parseShort(prefix.getText()));
+    iPv6StaticType.setPrefixLength(prefixLength);
     // The spinner range is 0..255, so the cast to short never changes the value.
     iPv6StaticType.setTrafficClass((short) trafficClass.getSelection());
   }
