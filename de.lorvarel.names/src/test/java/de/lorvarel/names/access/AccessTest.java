@@ -2,6 +2,7 @@ package de.lorvarel.names.access;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -14,6 +15,9 @@ import de.lorvarel.names.messaging.NamesAuthenticationPlugin;
 import de.lorvarel.names.messaging.SystemLoginModule;
 import de.lorvarel.names.settings.GeneralSettingsService;
 
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -103,13 +107,24 @@ public class AccessTest {
 	}
 
 	@Test
-	public void createdUserChecksItsPassword() {
+	public void createdUserChecksItsPassword() throws Exception {
 		UserIf user = userService.createUser("alice", "alice-secret");
 
 		assertTrue(userService.getUserByName("alice").checkPassword("alice-secret"));
 		assertFalse(userService.getUserByName("alice").checkPassword("wrong"));
 		assertTrue(context.getBean(UserDao.class).getByName("alice").checkPassword("alice-secret"));
 		assertTrue(user.isActive());
+
+		// stored stretched, not as one pass of SHA-256 over password and salt; one stored so before still checks
+		DatabaseUser stored = context.getBean(UserDao.class).getByName("alice");
+		MessageDigest sha256 = MessageDigest.getInstance("SHA-256");
+		sha256.update("alice-secret".getBytes(StandardCharsets.UTF_8));
+		String sha256Hash = Base64.getEncoder().encodeToString(
+				sha256.digest(stored._persistence_get_salt().getBytes(StandardCharsets.UTF_8)));
+		assertNotEquals(sha256Hash, stored._persistence_get_password());
+		stored._persistence_set_password(sha256Hash);
+		assertTrue(stored.checkPassword("alice-secret".toCharArray()));
+		assertFalse(stored.checkPassword("wrong".toCharArray()));
 	}
 
 	@Test

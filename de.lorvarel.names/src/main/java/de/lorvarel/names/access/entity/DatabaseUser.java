@@ -5,10 +5,13 @@ import de.lorvarel.names.access.PermissionCheckAspect;
 import java.nio.ByteBuffer;
 import java.nio.CharBuffer;
 import java.nio.charset.Charset;
+import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 
@@ -28,9 +31,15 @@ import org.eclipse.persistence.internal.weaving.PersistenceWeavedFetchGroups;
 public class DatabaseUser extends UserEntity implements PersistenceWeaved, PersistenceObject,
 		PersistenceWeavedFetchGroups, PersistenceWeavedChangeTracking {
 	/**
-	 * The algorithm for encrypting the passwords in the database.
+	 * The algorithm of the passwords encrypted before key stretching; such passwords are still accepted.
 	 */
 	private static final String CRYPT_ALGORITHM = "SHA256";
+
+	/**
+	 * The key-stretching algorithm for encrypting the passwords in the database, and its iteration count.
+	 */
+	private static final String STRETCH_ALGORITHM = "PBKDF2WithHmacSHA256";
+	private static final int STRETCH_ITERATIONS = 310000;
 
 	/**
 	 * Defines the default setting if new passwords or the status of legacy passwords are in encrypted form or not.
@@ -152,10 +161,11 @@ public class DatabaseUser extends UserEntity implements PersistenceWeaved, Persi
 	public boolean checkPassword(final char[] clearTextPassword) {
 		// Compare the hash of the clear-text password to the stored hash in constant time.
 		final byte[] storedHash = this._persistence_get_password().getBytes(Charset.forName("UTF-8"));
-		// Both sides are Base64 SHA-256 digests of 44 chars. MessageDigest.isEqual compares them
-		// without exiting at the first mismatch. The check uses the current salt.
-		final byte[] givenHash = encryptPassword(clearTextPassword).getBytes(Charset.forName("UTF-8"));
-		return MessageDigest.isEqual(storedHash, givenHash);
+		// Both sides are Base64 hashes of 44 chars, stretched or, if stored before stretching, SHA-256.
+		// MessageDigest.isEqual compares them without exiting at the first mismatch. The check uses the current salt.
+		final byte[] givenHash = stretchPassword(clearTextPassword).getBytes(Charset.forName("UTF-8"));
+		return MessageDigest.isEqual(storedHash, givenHash)
+				|| MessageDigest.isEqual(storedHash, encryptPassword(clearTextPassword).getBytes(Charset.forName("UTF-8")));
 	}
 
 	/**
@@ -195,7 +205,7 @@ public class DatabaseUser extends UserEntity implements PersistenceWeaved, Persi
 	 */
 	public void setPassword(final char[] clearTextPassword) {
 		this._persistence_set_encryptedPassword(true);
-		this._persistence_set_password(this.encryptPassword(clearTextPassword));
+		this._persistence_set_password(this.stretchPassword(clearTextPassword));
 	}
 
 	@Override
@@ -250,6 +260,27 @@ public class DatabaseUser extends UserEntity implements PersistenceWeaved, Persi
 		messageDigest.reset();
 
 		return encryptedPassword;
+	}
+
+	/**
+	 * Encrypts a clear-text password using {@value #STRETCH_ALGORITHM} and the salt of the user.
+	 *
+	 * @param clearTextPassword
+	 *            the plain-text password to encrypt
+	 * @return the encrypted password, Base64 of 256 bits like {@link #encryptPassword(char[])}
+	 */
+	private String stretchPassword(final char[] clearTextPassword) {
+		final PBEKeySpec keySpec = new PBEKeySpec(clearTextPassword,
+				this._persistence_get_salt().getBytes(Charset.forName("UTF-8")), STRETCH_ITERATIONS, 256);
+		try {
+			return new String(Base64.encode(
+					SecretKeyFactory.getInstance(STRETCH_ALGORITHM).generateSecret(keySpec).getEncoded()));
+		} catch (final GeneralSecurityException e) {
+			throw new UnsupportedOperationException("This system does not support encrypting passwords.");
+		} finally {
+			// Clear the copy of the plaintext in the key spec
+			keySpec.clearPassword();
+		}
 	}
 
 	/**
