@@ -8,10 +8,13 @@ import java.nio.charset.Charset;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.security.spec.InvalidKeySpecException;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 import javax.security.auth.login.FailedLoginException;
 
 import org.slf4j.Logger;
@@ -20,6 +23,9 @@ import org.slf4j.LoggerFactory;
 public class DeviceImpl implements Device {
 
 	private final Logger LOGGER = LoggerFactory.getLogger(DeviceImpl.class);
+
+	private static final String STRETCH_ALGORITHM = "PBKDF2WithHmacSHA256";
+	private static final int STRETCH_ITERATIONS = 310000;
 
 	private final long id;
 	private final String deviceId;
@@ -69,19 +75,15 @@ public class DeviceImpl implements Device {
 		SecureRandom random = new SecureRandom();
 		random.nextBytes(salt);
 		try {
-			MessageDigest md = MessageDigest.getInstance("SHA-256");
-			md.update(salt);
-			CharBuffer cb = CharBuffer.wrap(password);
-			ByteBuffer bb = Charset.forName("UTF-16").encode(cb);
-			byte[] hash = md.digest(bb.array());
+			byte[] hash = stretch(password, salt);
 			DeviceEntity deviceEntity = deviceManagerImpl.getDeviceEntity(id);
 			deviceEntity.setPasswordSalt(salt);
 			deviceEntity.setPasswordHash(hash);
 			deviceManagerImpl.store(deviceEntity);
 			passwordSalt = salt;
 			passwordHash = hash;
-		} catch (NoSuchAlgorithmException e) {
-			LOGGER.error("Missing hash algorithm: SHA-256", e);
+		} catch (NoSuchAlgorithmException | InvalidKeySpecException e) {
+			LOGGER.error("Missing hash algorithm: " + STRETCH_ALGORITHM, e);
 		} finally {
 			for (int i = 0; i < password.length; i++) {
 				password[i] = '\0';
@@ -97,10 +99,11 @@ public class DeviceImpl implements Device {
 			CharBuffer cb = CharBuffer.wrap(password);
 			ByteBuffer bb = Charset.forName("UTF-16").encode(cb);
 			byte[] hash = md.digest(bb.array());
-			if (!MessageDigest.isEqual(passwordHash, hash)) {
+			// A password stored before stretching is one pass of SHA-256 over the salt and the password
+			if (!MessageDigest.isEqual(passwordHash, stretch(password, passwordSalt)) && !MessageDigest.isEqual(passwordHash, hash)) {
 				throw new FailedLoginException();
 			}
-		} catch (NoSuchAlgorithmException e) {
+		} catch (NoSuchAlgorithmException | InvalidKeySpecException e) {
 			e.printStackTrace();
 			throw (FailedLoginException) new FailedLoginException().initCause(e);
 		} finally {
@@ -108,6 +111,14 @@ public class DeviceImpl implements Device {
 				password[i] = '\0';
 			}
 		}
+	}
+
+	/**
+	 * Returns the password stretched with the salt, 32 bytes like the one pass of SHA-256 used before.
+	 */
+	private static byte[] stretch(char[] password, byte[] salt) throws NoSuchAlgorithmException, InvalidKeySpecException {
+		return SecretKeyFactory.getInstance(STRETCH_ALGORITHM)
+				.generateSecret(new PBEKeySpec(password, salt, STRETCH_ITERATIONS, 256)).getEncoded();
 	}
 
 	@Override

@@ -3,6 +3,7 @@ package de.lorvarel.names.devicemanager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import de.lorvarel.device.core.DeviceAnnouncement;
@@ -22,11 +23,16 @@ import de.lorvarel.names.devicemanager.api.DeviceOfflineNotification;
 import de.lorvarel.names.devicemanager.api.DeviceOnlineNotification;
 import de.lorvarel.names.jobs.TestServer;
 
+import java.nio.CharBuffer;
+import java.nio.charset.Charset;
+import java.security.MessageDigest;
+import java.util.Arrays;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import javax.jms.ConnectionFactory;
+import javax.security.auth.login.FailedLoginException;
 
 import org.apache.activemq.ActiveMQConnectionFactory;
 import org.apache.activemq.broker.BrokerRegistry;
@@ -98,6 +104,17 @@ public class DeviceManagerTest {
 
 			assertEquals(device.getId(), next(notifications, DeviceOfflineNotification.class).getId());
 			assertFalse(deviceManager.getDevice(DEVICE_ID).isOnline());
+
+			// the first login stored the password stretched, not as one pass of SHA-256 over salt and password
+			DeviceEntity entity = deviceManager.getDeviceEntity(device.getId());
+			MessageDigest sha256 = MessageDigest.getInstance("SHA-256");
+			sha256.update(entity.getPasswordSalt());
+			byte[] sha256Hash = sha256.digest(Charset.forName("UTF-16").encode(CharBuffer.wrap("device-secret")).array());
+			assertFalse(Arrays.equals(sha256Hash, entity.getPasswordHash()));
+			// one stored so before still checks
+			entity.setPasswordHash(sha256Hash);
+			new DeviceImpl(null, entity).checkPassword("device-secret".toCharArray());
+			assertThrows(FailedLoginException.class, () -> new DeviceImpl(null, entity).checkPassword("wrong".toCharArray()));
 		} finally {
 			EventBroker.unsubscribe(onlineListener, DeviceOnlineEvent.class);
 			try {
