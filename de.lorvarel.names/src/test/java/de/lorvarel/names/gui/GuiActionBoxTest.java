@@ -406,6 +406,26 @@ public class GuiActionBoxTest {
 		});
 	}
 
+	@Test
+	public void callHomeResetTriggerKeepsTheImmediateResetChoice() throws Throwable {
+		UI.loggedIn(shell -> {
+			GuiHelper.setRootShell(shell);
+			Target target = createTarget("gw-callhome-reset");
+			MultiEditCallHomeTriggerComposite create = new MultiEditCallHomeTriggerComposite(shell, SWT.NONE, null,
+					Arrays.asList(target));
+			select(find(create, Combo.class, new ArrayList<>()).get(0), "Free RAM Threshold");
+			// the check boxes: Disable TLS, Leave Copy, Reset if necessary, Immediate reset
+			Button immediate = find(create, Button.class, new ArrayList<>()).get(3);
+			assertTrue(immediate.isEnabled());
+			immediate.setSelection(true);
+			press(button(create, "OK"));
+
+			JobCallHome trigger = SoapHelper.getCallHomeService().getCallHomeTriggersByTarget(target).get(0);
+			assertEquals(JobType.RESET.getServiceInteger(), trigger.getJobType());
+			assertEquals(1, trigger.getResetType());
+		});
+	}
+
 	/**
 	 * The device logs in to the broker and announces itself, so its target gets the device's
 	 * address (as in GuiTargetsTest); the caller closes the returned sender.

@@ -265,6 +265,10 @@ public class MultiEditCallHomeTriggerComposite extends Composite {
         // edited trigger keeps its previous value.
         trigger.setDeleteOldData(leaveCopy.getSelection() ? 0 : 1);
         break;
+      case RESET:
+        // An immediate reset sends resetType 1; a delayed reset sends 0.
+        trigger.setResetType(delayedReset.getSelection() ? 1 : 0);
+        break;
       default:
         break;
     }
