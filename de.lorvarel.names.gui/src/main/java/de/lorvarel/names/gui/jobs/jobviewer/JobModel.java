@@ -172,7 +172,7 @@ public class JobModel implements Subscriber {
 	 * @param index
 	 *            the offset
 	 */
-	public void loadJobA(int index) {
+	public synchronized void loadJobA(int index) {
 		// Loaded indices are answered at once. Others are queued in pendingIndices, and the loader
 		// thread fetches forward until the list passes loadTargetIndex. Indices at or past jobCount
 		// are ignored.
@@ -195,7 +195,7 @@ public class JobModel implements Subscriber {
 	 * @param index
 	 *            the offset
 	 */
-	public void loadJob(int index) {
+	public synchronized void loadJob(int index) {
 		// Runs the service request on the calling thread; the table's updateElement calls this
 		// variant.
 		if (index < jobElements.size()) {
@@ -279,17 +279,20 @@ public class JobModel implements Subscriber {
 
 				// add jobs, noting which ones we have to update
 				Map<Integer, JobElement> loadedPending = new HashMap<>();
-				for (Job job : jobs) {
-					JobElement jobElement = new JobElement(job);
-					int _index = jobElements.size();
-					jobElements.add(jobElement);
-					jobElementMap.put(job.getId(), jobElement);
-					// Only indices the table asked for get a callback now; other loaded rows are
-					// served later from the first branch of loadJobA.
-					if (pendingIndices.contains(_index)) {
-						LOGGER.debug("Pending load request for index {} filled.", _index);
-						pendingIndices.remove(_index);
-						loadedPending.put(_index, jobElement);
+				// under the model's lock, as the GUI thread and the job events change the same lists
+				synchronized (JobModel.this) {
+					for (Job job : jobs) {
+						JobElement jobElement = new JobElement(job);
+						int _index = jobElements.size();
+						jobElements.add(jobElement);
+						jobElementMap.put(job.getId(), jobElement);
+						// Only indices the table asked for get a callback now; other loaded rows are
+						// served later from the first branch of loadJobA.
+						if (pendingIndices.contains(_index)) {
+							LOGGER.debug("Pending load request for index {} filled.", _index);
+							pendingIndices.remove(_index);
+							loadedPending.put(_index, jobElement);
+						}
 					}
 				}
 				// fire GUI callbacks
@@ -533,7 +536,7 @@ public class JobModel implements Subscriber {
 	 * a subscribed to event occured
 	 */
 	@Override
-	public void eventTriggered(EventObject event) {
+	public synchronized void eventTriggered(EventObject event) {
 		LOGGER.debug("Received event {}", event);
 
 		if (event instanceof JobEvent) {
