@@ -28,6 +28,8 @@ import de.lorvarel.names.gui.modules.deviceconfig.policy.utils.PolicySessionSing
 import de.lorvarel.names.gui.session.UserSessionService;
 import de.lorvarel.names.gui.targets.edit.MultiTargetEditComposite;
 import de.lorvarel.names.gui.targets.edit.TargetGroupEditComposite;
+import de.lorvarel.names.gui.targets.grouptable.TargetGroupColumn;
+import de.lorvarel.names.gui.targets.grouptable.TargetGroupModel;
 import de.lorvarel.names.gui.targets.grouptable.TargetGroupViewer;
 import de.lorvarel.names.gui.targets.targettable.TargetViewer;
 import de.lorvarel.names.gui.toolbar.ToolBarComposite;
@@ -278,6 +280,25 @@ public class GuiTargetsTest {
 			pressText(newestShell(shell), "Yes");
 
 			assertNull(targets.getTargetGroupByName("grp-delete"));
+		});
+	}
+
+	@Test
+	public void groupsSortByTheirMemberCountAsNumbers() throws Throwable {
+		UI.loggedIn(shell -> {
+			TargetService targets = SoapHelper.getTargetService();
+			List<Target> members = new ArrayList<>();
+			for (int i = 0; i < 10; i++) {
+				members.add(targets.createTarget("gw-count" + i, null, 7001, String.format("00112233AC%02X", i), "admin",
+						"secret", "", null));
+			}
+			targets.addTargetsToGroup(targets.createTargetGroup("grp-count10", null), members);
+			targets.addTargetsToGroup(targets.createTargetGroup("grp-count2", null), members.subList(0, 2));
+
+			TargetGroupModel model = new TargetGroupModel();
+			model.requestTargetGroupsByFilter(TargetGroupColumn.Members, true, "grp-count");
+			assertEquals("grp-count2", model.getGroups().get(0).getName());
+			assertEquals("grp-count10", model.getGroups().get(1).getName());
 		});
 	}
 

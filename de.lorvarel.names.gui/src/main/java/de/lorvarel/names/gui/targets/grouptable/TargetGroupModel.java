@@ -88,9 +88,9 @@ public class TargetGroupModel {
 					two = t2.getName();
 					break;
 				case Members:
-					one = new TargetGroupElement(t1).getMemberCount();
-					two = new TargetGroupElement(t2).getMemberCount();
-					break;
+					// the member counts are compared as numbers
+					int count = Integer.compare(new TargetGroupElement(t1).getMembers().size(), new TargetGroupElement(t2).getMembers().size());
+					return ascending ? count : -count;
 				default:
 					throw new UnsupportedOperationException("Not supported [" + targetGroupColumn + "]");
 				}
