@@ -21,6 +21,8 @@ import de.lorvarel.names.gui.users.edit.UserEditProvider;
 import de.lorvarel.names.gui.users.edit.UserGroupEditComposite;
 import de.lorvarel.names.gui.users.create.UserGroupCreateProvider;
 import de.lorvarel.names.gui.users.edit.UserGroupEditProvider;
+import de.lorvarel.names.gui.users.grouptable.UserGroupColumn;
+import de.lorvarel.names.gui.users.grouptable.UserGroupModel;
 import de.lorvarel.names.gui.xml.ImportUploadComposite;
 import de.lorvarel.names.gui.xml.LogComposite;
 import de.lorvarel.names.gui.xml.XMLServiceProvider;
@@ -197,6 +199,24 @@ public class GuiMaintenanceTest {
 			press(button(dialog("Remove User from Group"), "Yes"));
 			assertEquals(List.of("carol"), names(users.getUsersByGroup(group)));
 			assertEquals(1, members.getItemCount());
+		});
+	}
+
+	@Test
+	public void userGroupsSortByTheirMemberCountAsNumbers() throws Throwable {
+		UI.loggedIn(shell -> {
+			UserService users = SoapHelper.getUserService();
+			List<User> members = new ArrayList<>();
+			for (int i = 0; i < 10; i++) {
+				members.add(users.createUser("counted" + i, "Secret123"));
+			}
+			users.addUsersToGroup(users.createUserGroup("count-ten"), members);
+			users.addUsersToGroup(users.createUserGroup("count-two"), members.subList(0, 2));
+
+			UserGroupModel model = new UserGroupModel();
+			model.requestUserGroupsByFilter(UserGroupColumn.Members, true, "count-");
+			assertEquals("count-two", model.getGroups().get(0).getName());
+			assertEquals("count-ten", model.getGroups().get(1).getName());
 		});
 	}
 

@@ -55,8 +55,7 @@ public class UserGroupElement {
 	}
 
 	public String getMemberCount() {
-		// The count is text, so sorting by it compares strings: "10" orders before "9". A null
-		// member list shows "no members".
+		// A null member list shows "no members".
 		return members == null ? "no members" : members.size() + "";
 	}
 

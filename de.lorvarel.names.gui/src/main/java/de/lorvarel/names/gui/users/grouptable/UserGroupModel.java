@@ -91,10 +91,9 @@ public class UserGroupModel {
 					break;
 				case Members:
 					// Each comparison wraps both groups anew, so every comparison makes two member
-					// requests to the service.
-					one = new UserGroupElement(t1).getMemberCount();
-					two = new UserGroupElement(t2).getMemberCount();
-					break;
+					// requests to the service. The counts are compared as numbers.
+					int count = Integer.compare(new UserGroupElement(t1).getMembers().size(), new UserGroupElement(t2).getMembers().size());
+					return ascending ? count : -count;
 				default:
 					throw new UnsupportedOperationException("Not supported [" + userGroupColumn + "]");
 				}
