@@ -629,6 +629,7 @@ public class DeviceConfigurationService extends AbstractService implements Servi
     @Receiver(AssignMoHRequest.class)
     private void assignMoHRequest(final String correlationID, final AssignMoHRequest request,
         final MessageSender sender, final Map<String, Object> properties) throws JAXBException, JMSException {
+        accessManager.checkAccess(properties, SIG_CONFIG_CHANGE);
 
         MusicOnHoldEntity moh = fileImageService.getMohImageById(request.getMoh());
 

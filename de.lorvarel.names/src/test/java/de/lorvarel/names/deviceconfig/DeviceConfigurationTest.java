@@ -8,12 +8,16 @@ import de.lorvarel.device.configuration.ConfigurationChange;
 import de.lorvarel.device.configuration.ConfigurationCommit;
 import de.lorvarel.device.configuration.ConfigurationRead;
 import de.lorvarel.device.configuration.ConfigurationStartEdit;
+import de.lorvarel.messaging.MessageSender;
 import de.lorvarel.messaging.Request;
 import de.lorvarel.messaging.Response;
 import de.lorvarel.messaging.ResponseReceiver;
 import de.lorvarel.messaging.StatusEnum;
 import de.lorvarel.messaging.impl.MessageMarshallerUnmarshallerFactory;
 import de.lorvarel.messaging.impl.RequesterEndpointImpl;
+import de.lorvarel.names.access.AccessManager;
+import de.lorvarel.names.access.AuthorizationException;
+import de.lorvarel.names.deviceconfig.api.AssignMoHRequest;
 import de.lorvarel.names.deviceconfig.api.Change;
 import de.lorvarel.names.deviceconfig.api.ConfigurationProperties;
 import de.lorvarel.names.deviceconfig.api.ConfigurationType;
@@ -31,8 +35,15 @@ import de.lorvarel.names.deviceconfig.api.StartConfigurationEditResponse;
 import de.lorvarel.names.deviceconfig.api.StopConfigurationEditRequest;
 import de.lorvarel.names.devicemanager.DeviceManager;
 import de.lorvarel.names.dom.deviceconfig.Configuration;
+import de.lorvarel.names.jobs.FileImageServiceIf;
 import de.lorvarel.names.jobs.TestServer;
 
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -153,6 +164,27 @@ public class DeviceConfigurationTest {
 		insert.getReversion().applyTo(configuration);
 		assertEquals(1, configuration.getElementsByTagNameNS("urn:test", "a").getLength());
 		assertEquals(0, configuration.getElementsByTagNameNS("urn:test", "b").getLength());
+	}
+
+	@Test
+	public void musicOnHoldIsAssignedOnlyWithTheRightToChangeConfigurations() throws Exception {
+		AccessManager accessManager = new AccessManager() {
+			@Override
+			public void checkAccess(Map<String, Object> messageProperties, String methodSignature) {
+				if (DeviceConfigurationService.SIG_CONFIG_CHANGE.equals(methodSignature))
+					throw new AuthorizationException("no ConfigChange right");
+			}
+		};
+		List<String> used = new ArrayList<>();
+		FileImageServiceIf images = (FileImageServiceIf) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] { FileImageServiceIf.class }, (proxy, method, args) -> used.add(method.getName()) ? null : null);
+		MessageSender sender = (MessageSender) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] { MessageSender.class }, (proxy, method, args) -> null);
+		AssignMoHRequest assign = new AssignMoHRequest();
+		assign.setMoh(1L);
+		new DeviceConfigurationService(null, null, null, null, images, accessManager)
+				.receive("assign", assign, sender, new HashMap<String, Object>());
+		assertEquals(Collections.emptyList(), used);
 	}
 
 	private Response request(RequesterEndpointImpl endpoint, Request request) throws Exception {
