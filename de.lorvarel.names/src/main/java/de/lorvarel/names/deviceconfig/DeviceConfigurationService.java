@@ -49,6 +49,7 @@ import java.util.Comparator;
 import java.util.GregorianCalendar;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicReference;
 
 import javax.annotation.PostConstruct;
 import javax.jms.ConnectionFactory;
@@ -522,8 +523,10 @@ public class DeviceConfigurationService extends AbstractService implements Servi
         final EditSession session = deviceConfigurationManager.createSession(device, targetConfiguration);
 
         final CountDownLatch startLatch = new CountDownLatch(1);
+        final AtomicReference<Object> result = new AtomicReference<>();
 
         session.start((status) -> {
+            result.set(status);
             startLatch.countDown();
         });
 
@@ -536,11 +539,23 @@ public class DeviceConfigurationService extends AbstractService implements Servi
 
         startLatch.await();
 
+        if (result.get() instanceof Throwable) {
+            sendError((Throwable) result.get(), correlationID, messageSender);
+            return;
+        }
+
         session.apply(setModification, (status) -> {
+            result.set(status);
             applyLatch.countDown();
         });
 
         applyLatch.await();
+
+        if (result.get() instanceof Throwable) {
+            final Throwable error = (Throwable) result.get();
+            session.rollback((status) -> sendError(error, correlationID, messageSender));
+            return;
+        }
 
         session.commit(new AsyncResponseSender(messageSender, correlationID, (status) -> {
             StatusResponse response = new StatusResponse();

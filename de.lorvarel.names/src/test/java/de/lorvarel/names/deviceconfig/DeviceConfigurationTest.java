@@ -7,6 +7,7 @@ import de.lorvarel.device.configuration.ConfigReadType;
 import de.lorvarel.device.configuration.ConfigurationChange;
 import de.lorvarel.device.configuration.ConfigurationCommit;
 import de.lorvarel.device.configuration.ConfigurationRead;
+import de.lorvarel.device.configuration.ConfigurationSet;
 import de.lorvarel.device.configuration.ConfigurationStartEdit;
 import de.lorvarel.messaging.MessageSender;
 import de.lorvarel.messaging.Request;
@@ -21,6 +22,7 @@ import de.lorvarel.names.deviceconfig.api.AssignMoHRequest;
 import de.lorvarel.names.deviceconfig.api.Change;
 import de.lorvarel.names.deviceconfig.api.ConfigurationProperties;
 import de.lorvarel.names.deviceconfig.api.ConfigurationType;
+import de.lorvarel.names.deviceconfig.api.CopyConfigurationContentRequest;
 import de.lorvarel.names.deviceconfig.api.CreateConfigurationRequest;
 import de.lorvarel.names.deviceconfig.api.CreateConfigurationResponse;
 import de.lorvarel.names.deviceconfig.api.EditRequest;
@@ -146,6 +148,16 @@ public class DeviceConfigurationTest {
 			Response readBack = request(schemaService, read);
 			assertEquals(StatusEnum.OK, readBack.getStatus().getStatus());
 			assertEquals(Long.valueOf(7), ((Configuration) ((ReadConfigurationResponse) readBack).getAny()).getVersion());
+
+			// a copy the device refuses is reported as failed and leaves the configuration unlocked
+			CopyConfigurationContentRequest copy = new CopyConfigurationContentRequest();
+			copy.setDeviceId(deviceId);
+			copy.setFromType(ConfigurationType.STARTUP);
+			copy.setToType(ConfigurationType.RUNNING);
+			device.refused = ConfigurationSet.class;
+			assertEquals(StatusEnum.ERROR, request(service, copy).getStatus().getStatus());
+			device.refused = null;
+			assertEquals(StatusEnum.OK, request(service, copy).getStatus().getStatus());
 		} finally {
 			service.close();
 			schemaService.close();

@@ -44,7 +44,7 @@ import org.apache.activemq.broker.BrokerRegistry;
  * A device for the tests of the configuration services: it logs in to the broker's TCP connector,
  * announces configuration schema {@link TestPlugin} 1.0 with the given properties and answers the
  * configuration protocol on its own queue, holding the smallest configuration and accepting every
- * request. The requests it gets are kept in order.
+ * request but those of the type in {@link #refused}. The requests it gets are kept in order.
  */
 public class TestDevice implements RequestReceiver, AutoCloseable {
 
@@ -55,6 +55,9 @@ public class TestDevice implements RequestReceiver, AutoCloseable {
 	private final Connection connection;
 	private final ServiceEndpoint endpoint;
 	private final MessageSenderImpl announcer;
+
+	/** Requests of this type are answered with an ERROR status. */
+	public volatile Class<?> refused;
 
 	public TestDevice(String deviceId) throws Exception {
 		this.deviceId = deviceId;
@@ -147,7 +150,7 @@ public class TestDevice implements RequestReceiver, AutoCloseable {
 				response = new StatusResponse();
 			}
 			Status status = new Status();
-			status.setStatus(StatusEnum.OK);
+			status.setStatus(refused != null && refused.isInstance(request) ? StatusEnum.ERROR : StatusEnum.OK);
 			response.setStatus(status);
 			response.setSenderId(deviceId);
 			sender.send(response, id);
