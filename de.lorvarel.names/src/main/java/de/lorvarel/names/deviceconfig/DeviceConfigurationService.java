@@ -544,10 +544,15 @@ public class DeviceConfigurationService extends AbstractService implements Servi
             return;
         }
 
-        session.apply(setModification, (status) -> {
-            result.set(status);
+        try {
+            session.apply(setModification, (status) -> {
+                result.set(status);
+                applyLatch.countDown();
+            });
+        } catch (Exception e) {
+            result.set(e);
             applyLatch.countDown();
-        });
+        }
 
         applyLatch.await();
 

@@ -149,11 +149,14 @@ public class DeviceConfigurationTest {
 			assertEquals(StatusEnum.OK, readBack.getStatus().getStatus());
 			assertEquals(Long.valueOf(7), ((Configuration) ((ReadConfigurationResponse) readBack).getAny()).getVersion());
 
-			// a copy the device refuses is reported as failed and leaves the configuration unlocked
+			// a copy that fails, here or on the device, is reported as failed and leaves the configuration unlocked
 			CopyConfigurationContentRequest copy = new CopyConfigurationContentRequest();
 			copy.setDeviceId(deviceId);
-			copy.setFromType(ConfigurationType.STARTUP);
+			copy.setFromType(ConfigurationType.OFFLINE);
+			copy.setFromId(((OfflineConfigurationProperties) created.getConfiguration()).getId());
 			copy.setToType(ConfigurationType.RUNNING);
+			assertEquals(StatusEnum.ERROR, request(service, copy).getStatus().getStatus());
+			copy.setFromType(ConfigurationType.STARTUP);
 			device.refused = ConfigurationSet.class;
 			assertEquals(StatusEnum.ERROR, request(service, copy).getStatus().getStatus());
 			device.refused = null;
