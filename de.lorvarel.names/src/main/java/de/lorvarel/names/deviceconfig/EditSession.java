@@ -465,6 +465,7 @@ public class EditSession implements ResponseReceiver, EventListener {
             // The change is applied locally first; if the device later answers ERROR, receive()
             // undoes it with the modification's reversion.
             modification.applyTo(configuration);
+            modifications.add(modification);
 
             // Re-validate to get schema type info, then convert base64 content of an
             // inserted xs:hexBinary node to its hex representation
@@ -816,6 +817,7 @@ public class EditSession implements ResponseReceiver, EventListener {
                     
                     try {
                         reversion.applyTo(configuration);
+                        modifications.remove(modification);
                     } catch (DeviceConfigurationException e) {
                         LOGGER.debug("Exception while attempting to revert modification", e);
                         stop();
