@@ -65,6 +65,7 @@ public abstract class AbstractServiceImpl implements ResponseReceiver {
 			pendingRequests.remove(request);
 		} catch (ReceiverNotFoundException e) {
 			LOGGER.debug("Unknown request type ({})", request);
+			error(request, e);
 		} catch (DispatchException e) {
 			error(request, e);
 		}
