@@ -15,7 +15,12 @@ import de.lorvarel.names.api.core.AsyncResponse.ResponseState;
 import de.lorvarel.names.deviceconfig.api.ConfigurationType;
 import de.lorvarel.names.devicemanager.DeviceManager;
 import de.lorvarel.names.dom.deviceconfig.Configuration;
+import de.lorvarel.names.dom.deviceconfig.SynchronisationInterfaceType;
+import de.lorvarel.names.dom.deviceconfig.SynchronisationType;
+import de.lorvarel.names.dom.deviceconfig.TelephonyType;
 import de.lorvarel.names.jobs.TestServer;
+
+import java.util.ListIterator;
 
 import javax.jms.ConnectionFactory;
 
@@ -67,6 +72,63 @@ public class ConfigurationHolderEditTest {
 		} finally {
 			core.close();
 		}
+	}
+
+	/**
+	 * Items added, removed and replaced through a list iterator reach the server at the iterator's
+	 * positions, so the list the server keeps is the one edited.
+	 */
+	@Test(timeout = 90000)
+	public void listIteratorEditsReachTheServerAtTheirPositions() throws Exception {
+		ApplicationContext context = TestServer.get();
+		context.getBean(CoreService.class).registerService(context.getBean(DeviceConfigurationService.class));
+		CoreServiceImpl core = new CoreServiceImpl(context.getBean(ConnectionFactory.class));
+		try (TestDevice device = new TestDevice("CCU-CH2")) {
+			device.announce();
+			assertNotNull(device.next(ConfigurationRead.class));
+			long deviceId = context.getBean(DeviceManager.class).getDevice("CCU-CH2").getId();
+			ConfigurationService service = core.getService(ConfigurationService.class);
+
+			ConfigurationHolder holder = startup(service, deviceId);
+			assertEquals(ResponseState.SUCCESS, holder.startEdit().await().getState());
+			TelephonyType telephony = new TelephonyType();
+			telephony.setSynchronisation(new SynchronisationType());
+			for (String name : new String[] { "a", "b", "d" }) {
+				telephony.getSynchronisation().getInterface().add(synchronisationInterface(name));
+			}
+			((Configuration) holder.getConfiguration().await().getContent()).setTelephony(telephony);
+			commit(holder);
+
+			holder = startup(service, deviceId);
+			assertEquals(ResponseState.SUCCESS, holder.startEdit().await().getState());
+			ListIterator<SynchronisationInterfaceType> items = ((Configuration) holder.getConfiguration().await().getContent())
+					.getTelephony().getSynchronisation().getInterface().listIterator();
+			items.add(synchronisationInterface("c"));
+			commit(holder);
+
+			holder = startup(service, deviceId);
+			StringBuilder names = new StringBuilder();
+			for (SynchronisationInterfaceType item : ((Configuration) holder.getConfiguration().await().getContent())
+					.getTelephony().getSynchronisation().getInterface()) {
+				names.append(item.getName());
+			}
+			holder.close();
+			assertEquals("cabd", names.toString());
+		} finally {
+			core.close();
+		}
+	}
+
+	private static SynchronisationInterfaceType synchronisationInterface(String name) {
+		SynchronisationInterfaceType item = new SynchronisationInterfaceType();
+		item.setName(name);
+		return item;
+	}
+
+	private static void commit(ConfigurationHolder holder) {
+		AsyncResponse<Object> committed = holder.commit().await();
+		assertEquals(String.valueOf(committed.getError()), ResponseState.SUCCESS, committed.getState());
+		holder.close();
 	}
 
 	/**

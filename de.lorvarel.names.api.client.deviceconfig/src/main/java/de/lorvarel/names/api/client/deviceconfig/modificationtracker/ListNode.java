@@ -137,7 +137,7 @@ implements List <E>
 			duplicateCheck(e);
 			e = clean(e);
 			
-			int index = getStartIndex() + indexOffset + currentIndex;
+			int index = getStartIndex() + iterator.nextIndex();
 			Modification modification =
 					new InsertModification(parent, index, getNode(e));
 			prepare(modification);
