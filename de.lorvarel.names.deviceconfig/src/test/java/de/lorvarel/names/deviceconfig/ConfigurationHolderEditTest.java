@@ -104,6 +104,10 @@ public class ConfigurationHolderEditTest {
 			ListIterator<SynchronisationInterfaceType> items = ((Configuration) holder.getConfiguration().await().getContent())
 					.getTelephony().getSynchronisation().getInterface().listIterator();
 			items.add(synchronisationInterface("c"));
+			items.next();
+			items.remove();
+			items.next();
+			items.set(synchronisationInterface("x"));
 			commit(holder);
 
 			holder = startup(service, deviceId);
@@ -113,7 +117,7 @@ public class ConfigurationHolderEditTest {
 				names.append(item.getName());
 			}
 			holder.close();
-			assertEquals("cabd", names.toString());
+			assertEquals("cxd", names.toString());
 		} finally {
 			core.close();
 		}

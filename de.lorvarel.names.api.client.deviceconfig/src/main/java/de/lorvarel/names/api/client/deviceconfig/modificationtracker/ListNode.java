@@ -92,6 +92,13 @@ implements List <E>
 		}
 
 		@Override
+		public E next() {
+			E next = super.next();
+			currentIndex = iterator.previousIndex() - indexOffset;
+			return next;
+		}
+
+		@Override
 		public boolean hasPrevious() {
 			return iterator.hasPrevious();
 		}
