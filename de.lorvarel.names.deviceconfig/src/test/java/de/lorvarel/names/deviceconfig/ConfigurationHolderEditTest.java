@@ -108,6 +108,9 @@ public class ConfigurationHolderEditTest {
 			items.remove();
 			items.next();
 			items.set(synchronisationInterface("x"));
+			items.next();
+			items.previous();
+			items.set(synchronisationInterface("y"));
 			commit(holder);
 
 			holder = startup(service, deviceId);
@@ -117,7 +120,7 @@ public class ConfigurationHolderEditTest {
 				names.append(item.getName());
 			}
 			holder.close();
-			assertEquals("cxd", names.toString());
+			assertEquals("cxy", names.toString());
 		} finally {
 			core.close();
 		}

@@ -106,7 +106,7 @@ implements List <E>
 		@Override
 		public E previous() {
 			current = iterator.previous();
-			currentIndex --;
+			currentIndex = iterator.nextIndex() - indexOffset;
 			return getProxy(current);
 		}
 
