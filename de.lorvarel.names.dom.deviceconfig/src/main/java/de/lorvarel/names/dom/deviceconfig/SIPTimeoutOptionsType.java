@@ -59,13 +59,9 @@ public class SIPTimeoutOptionsType
     @XmlElement(name = "DisconnectWait")
     @XmlSchemaType(name = "unsignedInt")
     protected Long disconnectWait;
-    // Unlike its neighbours, expireTimeForActiveCalls is a primitive long. It can never be null,
-    // it reads 0 when the element is absent, and it is always written on output even if it was
-    // never set. Turning it into a Long would change its getter and setter signatures for every
-    // caller.
     @XmlElement(name = "ExpireTimeForActiveCalls")
     @XmlSchemaType(name = "unsignedInt")
-    protected long expireTimeForActiveCalls;
+    protected Long expireTimeForActiveCalls;
     @XmlElement(name = "SystemSessionTimeout")
     @XmlSchemaType(name = "unsignedInt")
     protected Long systemSessionTimeout;
@@ -243,20 +239,24 @@ public class SIPTimeoutOptionsType
     /**
      * Gets the value of the expireTimeForActiveCalls property.
      *
+     * @return
+     *     possible object is
+     *     {@link Long }
+     *
      */
-    public long getExpireTimeForActiveCalls() {
-        // Returns 0 both when the element held 0 and when it was absent. The two cases cannot be
-        // told apart here.
+    public Long getExpireTimeForActiveCalls() {
         return expireTimeForActiveCalls;
     }
 
     /**
      * Sets the value of the expireTimeForActiveCalls property.
      *
+     * @param value
+     *     allowed object is
+     *     {@link Long }
+     *
      */
-    public void setExpireTimeForActiveCalls(long value) {
-        // Setting 0 is indistinguishable from never setting it, and the value is written out in
-        // either case.
+    public void setExpireTimeForActiveCalls(Long value) {
         this.expireTimeForActiveCalls = value;
     }
 

@@ -1,6 +1,7 @@
 package de.lorvarel.names.dom.deviceconfig;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -101,5 +102,20 @@ public class ConfigurationRoundTripTest {
 		JAXBElement<TrunkRefType> readTrunk = readGroup.getTrunks().getVoIPTrunkOrISDNTrunk().get(0);
 		assertEquals("VoIPTrunk", readTrunk.getName().getLocalPart());
 		assertEquals("sip-provider", readTrunk.getValue().getName());
+	}
+
+	/**
+	 * An optional element the configuration omits is written back without it, not as a value the
+	 * configuration never had.
+	 */
+	@Test
+	public void omittedExpireTimeForActiveCallsStaysOmitted() throws Exception {
+		JAXBContext context = JAXBContext.newInstance("de.lorvarel.names.dom.deviceconfig");
+		Object configuration = context.createUnmarshaller().unmarshal(new StringReader("<Configuration xmlns=\"http://www.lorvarel.de/configuration/1.0\">"
+				+ "<Telephony><VoIP><SIPTimeoutOptions><CallSetupTimeout>5</CallSetupTimeout></SIPTimeoutOptions></VoIP></Telephony></Configuration>"));
+		StringWriter xml = new StringWriter();
+		context.createMarshaller().marshal(configuration, xml);
+		assertTrue(xml.toString(), xml.toString().contains("CallSetupTimeout>5<"));
+		assertFalse(xml.toString(), xml.toString().contains("ExpireTimeForActiveCalls"));
 	}
 }
