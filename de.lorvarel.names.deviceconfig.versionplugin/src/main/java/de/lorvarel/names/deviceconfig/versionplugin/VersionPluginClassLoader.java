@@ -34,21 +34,23 @@ class VersionPluginClassLoader extends URLClassLoader {
 	@Override
 	public Class<?> loadClass(String name) throws ClassNotFoundException {
 		// Checking already-defined classes first avoids defining the same class twice, which would
-		// fail.
-		Class<?> loadedClass = findLoadedClass(name);
-		if ( loadedClass == null ) {
-			try {
-				LOGGER.debug("Attempting to load class {} from version plugin...", name);
-				// Child-first: the plugin jars are searched before the parent, so this version's
-				// DOM classes win over any copies on the parent path.
-				loadedClass = findClass(name);
-				LOGGER.debug("success.");
-			} catch ( ClassNotFoundException e ) {
-				LOGGER.debug("failed, loading from parent classloader...");
-				loadedClass = super.loadClass(name);
+		// fail; the class-loading lock keeps another thread from defining it in between.
+		synchronized (getClassLoadingLock(name)) {
+			Class<?> loadedClass = findLoadedClass(name);
+			if ( loadedClass == null ) {
+				try {
+					LOGGER.debug("Attempting to load class {} from version plugin...", name);
+					// Child-first: the plugin jars are searched before the parent, so this version's
+					// DOM classes win over any copies on the parent path.
+					loadedClass = findClass(name);
+					LOGGER.debug("success.");
+				} catch ( ClassNotFoundException e ) {
+					LOGGER.debug("failed, loading from parent classloader...");
+					loadedClass = super.loadClass(name);
+				}
 			}
+			return loadedClass;
 		}
-		return loadedClass;
 	}
 	
 	/* (non-Javadoc)

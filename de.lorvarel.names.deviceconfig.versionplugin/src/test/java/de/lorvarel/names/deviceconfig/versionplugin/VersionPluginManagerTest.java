@@ -11,9 +11,16 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CyclicBarrier;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.jar.JarEntry;
 import java.util.jar.JarOutputStream;
 import java.util.stream.Stream;
@@ -69,6 +76,36 @@ public class VersionPluginManagerTest {
 		assertNotSame(Configuration.class, pluginConfiguration);
 		assertSame(pluginConfiguration, exact.getJAXBContext().createUnmarshaller()
 				.unmarshal(new java.io.StringReader("<Configuration xmlns=\"http://www.lorvarel.de/configuration/1.0\"/>")).getClass());
+	}
+
+	/**
+	 * Threads that load the same plugin class at one time all get the one class that the loader
+	 * defines once.
+	 */
+	@Test
+	public void concurrentLoadsOfAClassDefineItOnce() throws Exception {
+		File jar = new File(folder.getRoot(), "dom.jar");
+		writeDomJar(jar);
+		ExecutorService threads = Executors.newFixedThreadPool(4);
+		try {
+			for (int round = 0; round < 20; round++) {
+				VersionPluginClassLoader loader = new VersionPluginClassLoader(new URL[] { jar.toURI().toURL() });
+				CyclicBarrier start = new CyclicBarrier(4);
+				List<Future<Class<?>>> loaded = new ArrayList<>();
+				for (int i = 0; i < 4; i++) {
+					loaded.add(threads.submit(() -> {
+						start.await();
+						return loader.loadClass(Configuration.class.getName());
+					}));
+				}
+				for (Future<Class<?>> classLoaded : loaded) {
+					assertSame(loaded.get(0).get(), classLoaded.get());
+				}
+				loader.close();
+			}
+		} finally {
+			threads.shutdown();
+		}
 	}
 
 	/**
