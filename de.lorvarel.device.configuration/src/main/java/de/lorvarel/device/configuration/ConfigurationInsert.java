@@ -49,12 +49,11 @@ public class ConfigurationInsert extends EditRequest implements Serializable {
 	// positions.
 	@XmlElement(name = "XPath", required = true)
 	protected String xPath;
-	// unsignedInt spans 0 to 4294967295 (2^32 - 1), beyond int's maximum of 2147483647, so a long
-	// holds it. Being a primitive, an absent Index reads back as 0 and the element is always
-	// written, 0 included.
+	// unsignedInt spans 0 to 4294967295 (2^32 - 1), beyond int's maximum of 2147483647, so a Long
+	// holds it. An absent Index reads back as null, and null is not written.
 	@XmlElement(name = "Index")
 	@XmlSchemaType(name = "unsignedInt")
-	protected long index;
+	protected Long index;
 	// One Element tag is written per list item, in list order; the schema expects at least one.
 	@XmlElement(name = "Element", required = true)
 	protected List<Element> element;
@@ -84,7 +83,7 @@ public class ConfigurationInsert extends EditRequest implements Serializable {
 	 * Gets the value of the index property.
 	 *
 	 */
-	public long getIndex() {
+	public Long getIndex() {
 		return index;
 	}
 
@@ -92,7 +91,7 @@ public class ConfigurationInsert extends EditRequest implements Serializable {
 	 * Sets the value of the index property.
 	 *
 	 */
-	public void setIndex(long value) {
+	public void setIndex(Long value) {
 		this.index = value;
 	}
 

@@ -2,6 +2,8 @@ package de.lorvarel.device.configuration;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.StringReader;
@@ -172,5 +174,17 @@ public class ConfigurationRequestTest {
 				.getElementContent();
 		assertTrue(xml.toString(), received instanceof org.w3c.dom.Element);
 		assertEquals("Admin", ((org.w3c.dom.Element) received).getTextContent());
+	}
+
+	/** An insert built without an Index is sent without one and read back without one. */
+	@Test
+	public void insertWithoutIndexCarriesNone() throws Exception {
+		ConfigurationInsert insert = new ConfigurationInsert();
+		insert.setXPath("/Configuration/SystemSettings/SystemInformation");
+		StringWriter xml = new StringWriter();
+		JAXBContext.newInstance(ConfigurationInsert.class).createMarshaller().marshal(insert, xml);
+
+		assertFalse(xml.toString(), xml.toString().contains("Index"));
+		assertNull(((ConfigurationInsert) factory.getMessageUnmarshaller(xml.toString(), null).getMessage()).getIndex());
 	}
 }

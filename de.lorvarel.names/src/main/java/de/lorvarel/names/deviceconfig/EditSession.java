@@ -582,7 +582,7 @@ public class EditSession implements ResponseReceiver, EventListener {
         } else if (modification instanceof InsertModification) {
             ConfigurationInsert request = new ConfigurationInsert();
             request.setXPath(modification.getXPath());
-            request.setIndex(((InsertModification) modification).getIndex());
+            request.setIndex((long) ((InsertModification) modification).getIndex());
             de.lorvarel.device.configuration.Element el = new de.lorvarel.device.configuration.Element();
             
             // The element sent is read back from the local tree, so this request must be built

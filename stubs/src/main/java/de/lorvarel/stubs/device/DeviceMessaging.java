@@ -249,7 +249,7 @@ class DeviceMessaging implements RequestReceiver, ExceptionListener {
 
 	@Receiver(ConfigurationInsert.class)
 	void insert(final String id, final ConfigurationInsert request, final MessageSender replier, final Map<String, Object> properties) throws Exception {
-		store.insert(request.getID(), request.getXPath(), request.getIndex(), request.getElement());
+		store.insert(request.getID(), request.getXPath(), request.getIndex() == null ? 0 : request.getIndex(), request.getElement());
 		reply(new StatusResponse(), StatusEnum.OK, null, id, replier);
 	}
 
